@@ -107,6 +107,28 @@ public class DBHelper extends SQLiteOpenHelper{
      */
     public static final String insertHservice = "INSERT INTO " + hospitaServiceTableName + " VALUES ";
 
+    /**
+     * The names that DBAdap reads, each standing for the table or column constant above. COLUMN_ID
+     * is Temp's ID column, written as a literal in its CREATE statement.
+     */
+    public static final String TABLE_NAME_HOSPITAL = hospitalTableName, TABLE_NAME_SERVICE = serviceTableName,
+            TABLE_NAME_SERVICE_HOSPITAL = hospitaServiceTableName, TABLE_NAME_USER_INFORMATION = userInformation,
+            TABLE_NAME_SETTING = tableSetting, TABLE_NAME_TEMP = tableTemp, TABLE_NAME_CHtemp = tempChName;
+    public static final String COLUMN_HOSPITAL_ID = col_HospitalID, COLUMN_HOSPITAL_NAME_TH = col_HospitalNameTH,
+            COLUMN_HOSPITAL_NAME_EN = col_HospitalNameEN, COLUMN_GOVERNMENT = col_GovernmentType,
+            COLUMN_ROAD_TH = col_RoadTH, COLUMN_ROAD_EN = col_RoadEN, COLUMN_SUBDISTRICT_TH = col_SubDistrictTH,
+            COLUMN_SUBDISTRICT_EN = col_SubDistrictEN, COLUMN_DISTRICT_TH = col_DistrictTH, COLUMN_DISTRICT_EN = col_DistrictEN,
+            COLUMN_PROVINCE_TH = col_ProvinceTH, COLUMN_PROVINCE_EN = col_ProvinceEN, COLUMN_POSTNO = col_PostNo,
+            COLUMN_PHONE = col_PhoneNo, COLUMN_FAX = col_FaxNo, COLUMN_LATITUDE = col_Latitude, COLUMN_LONGITUDE = col_Longitude;
+    public static final String COLUMN_SERVICE_ID = col_serviceID, COLUMN_SERVICE_NAME_TH = col_serviceNameTH,
+            COLUMN_SERVICE_NAME_EN = col_serviceNameEN;
+    public static final String COLUMN_NAME = col_name, COLUMN_BIRTHDATE_DAY = col_birthDateDay,
+            COLUMN_BIRTHDATE_MONTH = col_birthDatemonth, COLUMN_BIRTHDATE_YEAR = col_birthDateYear,
+            COLUMN_BLOODTYPE = col_bloodType, COLUMN_DISEASER = col_disease, COLUMN_TAKINGMEDICATION = col_drug,
+            COLUMN_EMERGENCY_CONTACT = col_contactNo;
+    public static final String COLUMN_LOCALE = col_Language, COLUMN_CH = col_ch, COLUMN_DISTANCE = col_distance,
+            COLUMN_ID = "ID";
+
     public DBHelper (Context context){
         // Passing null means no CursorFactory is given, so queries use the default cursor. The
         // file is not opened here. It is created or opened on the first getReadableDatabase or
