@@ -296,7 +296,9 @@ public class DBAdap {
         String hospital_id;
         // type "0" means any government type
         if (!type.contentEquals("0")) {
-            for (int i = 0; i < HospitalID.size(); i++) {
+            // Only the ids whose row is of this type are kept, so they stay aligned with the coordinates.
+            HospitalID.clear();
+            for (int i = 0; i < id.length; i++) {
                 hospital_id = id[i];
                 myDBCursor = myDB.rawQuery("SELECT " + DBHelper.COLUMN_LATITUDE + "," + DBHelper.COLUMN_LONGITUDE + " FROM " +
                         DBHelper.TABLE_NAME_HOSPITAL +
@@ -304,6 +306,7 @@ public class DBAdap {
                         " AND " + DBHelper.COLUMN_GOVERNMENT + " = ?", new String[]{hospital_id, type});
                 myDBCursor.moveToFirst();
                 while (!myDBCursor.isAfterLast()) {
+                    HospitalID.add(hospital_id);
                     HospitalLat.add(myDBCursor.getDouble(myDBCursor.getColumnIndex(DBHelper.COLUMN_LATITUDE)));
                     HospitalLng.add(myDBCursor.getDouble(myDBCursor.getColumnIndex(DBHelper.COLUMN_LONGITUDE)));
                     myDBCursor.moveToNext();
@@ -313,6 +316,7 @@ public class DBAdap {
                 }
 
             }
+            id = HospitalID.toArray(new String[0]);
         }
         else {
             // With type "0", coordinates are fetched for every id, with no government filter.

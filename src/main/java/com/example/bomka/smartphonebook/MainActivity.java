@@ -32,6 +32,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity implements LocationListener {
@@ -386,12 +387,12 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
         infoDisease.setText(DiseaseText[ii]);
         infoConPhone.setText(relaContact[ii]);
 
-        // Birth years below 2100 are measured against 2016, all others against 2559. For example,
-        // year 1990 gives age 26 and year 2530 gives age 29.
-        int currYear = 2559;
+        // Birth years below 2100 are Gregorian and measured against the current year, all others
+        // are Buddhist-era years and measured against the current year plus 543.
+        int currYear = Calendar.getInstance().get(Calendar.YEAR) + 543;
 
         if (year < 2100){
-            currYear = 2016;
+            currYear = Calendar.getInstance().get(Calendar.YEAR);
         }
         Age  = currYear - year;
 
@@ -469,8 +470,8 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
 
         String[] bloadList = {"A","B","O","AB"};
 
-        // A one-cell array lets the spinner listener hand back its choice. It stays null until the
-        // spinner reports a selection.
+        // A one-cell array lets the spinner listener hand back its choice. It holds the stored group
+        // preselected below, or null until the spinner reports a selection.
         final String[] bloadCH = new String[1];
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
@@ -503,6 +504,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
             editMonth.setText(String.valueOf(month));
             edityear.setText(String.valueOf(year));
             bload.setSelection(bCH,true);
+            bloadCH[0] = bloadList[bCH];
         }
 
         bload.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
