@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -121,7 +122,7 @@ public class HospitalListTest {
     public void ownershipFilterIsSavedAndAppliedOnlineAndOffline() {
         open("TH", false).findViewById(R.id.filterGovermentButton).performClick();
         AlertDialog dialog = dialogTitled("เลือกประเภทสังกัดโรงพยาบาล");
-        assertEquals("[ทั้งหมด, รัฐบาล, เอกชน]", java.util.Arrays.toString(shadowOf(dialog).getItems()));
+        assertEquals("[ทั้งหมด, รัฐบาล, เอกชน]", Arrays.toString(shadowOf(dialog).getItems()));
         shadowOf(dialog).clickOnItem(1);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
 
@@ -161,29 +162,19 @@ public class HospitalListTest {
     }
 
     @Test
-    public void serviceOnlyFilterOnlineGivesEachHospitalItsOwnDistance() {
+    public void serviceFilterOnlineAloneOrWithOwnershipGivesEachHospitalItsOwnDistance() {
         Map<String, String> all = rows(open("EN", true));
-        new DBAdap().setCH(app(), 0, "00025");
-        Map<String, String> rows = rows(open("EN", true));
+        String[] types = {null, "TRUE", "FALSE"};
+        for (int ch : new int[]{0, 2}) {
+            new DBAdap().setCH(app(), ch, "00025");
+            Map<String, String> rows = rows(open("EN", true));
 
-        assertEquals(seeded("HospitalNameEN", null, "00025"), rows.keySet());
-        for (Map.Entry<String, String> row : rows.entrySet()) {
-            assertEquals(row.getKey(), all.get(row.getKey()), row.getValue());
+            assertEquals(seeded("HospitalNameEN", types[ch], "00025"), rows.keySet());
+            for (Map.Entry<String, String> row : rows.entrySet()) {
+                assertEquals(row.getKey(), all.get(row.getKey()), row.getValue());
+            }
+            assertNearestFirst(rows, " km.");
         }
-        assertNearestFirst(rows, " km.");
-    }
-
-    @Test
-    public void bothFiltersOnlineGiveOnlyThoseHospitalsEachWithItsOwnDistance() {
-        Map<String, String> all = rows(open("EN", true));
-        new DBAdap().setCH(app(), 2, "00025");
-        Map<String, String> rows = rows(open("EN", true));
-
-        assertEquals(seeded("HospitalNameEN", "FALSE", "00025"), rows.keySet());
-        for (Map.Entry<String, String> row : rows.entrySet()) {
-            assertEquals(row.getKey(), all.get(row.getKey()), row.getValue());
-        }
-        assertNearestFirst(rows, " km.");
     }
 
     @Test

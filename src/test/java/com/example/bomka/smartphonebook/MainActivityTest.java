@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
@@ -39,13 +41,17 @@ public class MainActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity screen, int id) {
+        return text(screen.findViewById(android.R.id.content), id);
+    }
+
     @Test
     public void launchShowsTheMainScreen() {
         MainActivity activity = launchMain();
 
         assertEquals("สมุดโทรศัพท์อัจฉริยะ", activity.getSupportActionBar().getTitle());
-        assertEquals("หมายเลขฉุกเฉิน", text(activity.getWindow().getDecorView(), R.id.mainHospitalName));
-        assertEquals("", text(activity.getWindow().getDecorView(), R.id.mainPhoneNumber));
+        assertEquals("หมายเลขฉุกเฉิน", text(activity, R.id.mainHospitalName));
+        assertEquals("", text(activity, R.id.mainPhoneNumber));
         assertNotNull(activity.findViewById(R.id.CallButton));
     }
 
@@ -75,15 +81,15 @@ public class MainActivityTest {
     public void offlineShowsTheStoredEmergencyNumberOr1669() {
         new DBAdap().setSetting(app(), "EN", "191", "false", false);
         MainActivity activity = launchMain();
-        assertEquals("Emergency Number", text(activity.findViewById(android.R.id.content), R.id.mainHospitalName));
-        assertEquals("191", text(activity.findViewById(android.R.id.content), R.id.mainPhoneNumber));
+        assertEquals("Emergency Number", text(activity, R.id.mainHospitalName));
+        assertEquals("191", text(activity, R.id.mainPhoneNumber));
 
         new DBAdap().setSetting(app(), "EN", "191", "false", true);
-        assertEquals("1669", text(launchMain().findViewById(android.R.id.content), R.id.mainPhoneNumber));
+        assertEquals("1669", text(launchMain(), R.id.mainPhoneNumber));
 
         // Internet on but no location fix: the emergency number all the same.
         new DBAdap().setSetting(app(), "EN", "191", "true", false);
-        assertEquals("191", text(launchMain().findViewById(android.R.id.content), R.id.mainPhoneNumber));
+        assertEquals("191", text(launchMain(), R.id.mainPhoneNumber));
     }
 
     @Test
@@ -93,8 +99,8 @@ public class MainActivityTest {
 
         MainActivity activity = launchMain();
 
-        assertEquals("Lanna Hospital", text(activity.findViewById(android.R.id.content), R.id.mainHospitalName));
-        assertEquals("053999777", text(activity.findViewById(android.R.id.content), R.id.mainPhoneNumber));
+        assertEquals("Lanna Hospital", text(activity, R.id.mainHospitalName));
+        assertEquals("053999777", text(activity, R.id.mainPhoneNumber));
     }
 
     @Test
@@ -149,7 +155,7 @@ public class MainActivityTest {
         assertEquals("Somsak", stored.getinfoName());
         assertEquals(2533, stored.getYear());
         assertEquals("B", stored.getBloadType());
-        View again = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getView();
+        View again = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals("Somsak", text(again, R.id.userInFormName));
         assertEquals(" " + age, text(again, R.id.userInformtionAge));
     }
