@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
         int currYear = Calendar.getInstance().get(Calendar.YEAR) + 543;
 
         if (year < 2100){
-            currYear = Calendar.getInstance().get(Calendar.YEAR);
+            currYear -= 543;
         }
         Age  = currYear - year;
 

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,14 +60,8 @@ public class DetailAndMapTest {
         assertEquals("053999798", text(screen, R.id.detailFax));
 
         screen.findViewById(R.id.detailServiceListButton).performClick();
-        List<String> expected = new ArrayList<>();
-        SQLiteDatabase db = new DBHelper(app()).getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT s.ServiceNameTH FROM HospitalService l JOIN Service s"
-                + " ON s.ServiceID = l.ServiceID WHERE l.HospitalID = ?", new String[]{"11982"});
-        while (cursor.moveToNext()) {
-            expected.add(cursor.getString(0));
-        }
-        db.close();
+        List<String> expected = Screens.query("SELECT s.ServiceNameTH FROM HospitalService l JOIN Service s"
+                + " ON s.ServiceID = l.ServiceID WHERE l.HospitalID = ?", "11982");
         assertEquals(34, expected.size());
         CharSequence[] items = shadowOf(dialogTitled("บริการ")).getItems();
         assertEquals(expected.toString(), Arrays.toString(items));

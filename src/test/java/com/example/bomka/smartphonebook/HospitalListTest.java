@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -71,16 +69,9 @@ public class HospitalListTest {
 
     /** Names straight from the seeded tables, for a type ("TRUE"/"FALSE" or null) and a service (or null). */
     private static Set<String> seeded(String nameColumn, String type, String service) {
-        SQLiteDatabase db = new DBHelper(app()).getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT DISTINCT h." + nameColumn + " FROM Hospital h JOIN HospitalService s"
+        return new HashSet<>(Screens.query("SELECT DISTINCT h." + nameColumn + " FROM Hospital h JOIN HospitalService s"
                 + " ON s.HospitalID = h.HospitalID WHERE h.GovernmentType LIKE ? AND s.ServiceID LIKE ?",
-                new String[]{type == null ? "%" : type, service == null ? "%" : service});
-        Set<String> names = new HashSet<>();
-        while (cursor.moveToNext()) {
-            names.add(cursor.getString(0));
-        }
-        db.close();
-        return names;
+                type == null ? "%" : type, service == null ? "%" : service));
     }
 
     private static void assertNearestFirst(Map<String, String> rows, String unit) {

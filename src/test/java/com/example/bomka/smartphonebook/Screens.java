@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,6 +18,9 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Starts the app's screens the way the app does, and finds what they show. */
 final class Screens {
@@ -39,6 +44,19 @@ final class Screens {
         location.setTime(System.currentTimeMillis());
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** The first column of every row that the SQL reads from the app's own database. */
+    static List<String> query(String sql, String... args) {
+        SQLiteDatabase db = new DBHelper(app()).getReadableDatabase();
+        Cursor cursor = db.rawQuery(sql, args);
+        List<String> values = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            values.add(cursor.getString(0));
+        }
+        cursor.close();
+        db.close();
+        return values;
     }
 
     static <T extends Activity> T launch(Class<T> screen, Intent intent) {
