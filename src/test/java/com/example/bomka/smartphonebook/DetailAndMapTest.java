@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -100,5 +101,14 @@ public class DetailAndMapTest {
         MapsActivity granted = map();
         assertOneMarker(googleMap(granted), "โรงพยาบาลLanna Hospital", 14);
         assertTrue(googleMap(granted).isMyLocationEnabled());
+    }
+
+    @Test
+    public void upArrowOfDetailAndMapLeadsToTheHospitalList() {
+        for (AppCompatActivity screen : new AppCompatActivity[] {detail("TH"), map()}) {
+            assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
+            assertEquals(hospitalList.class.getName(),
+                    screen.getSupportParentActivityIntent().getComponent().getClassName());
+        }
     }
 }
