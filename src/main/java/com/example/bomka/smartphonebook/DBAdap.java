@@ -88,6 +88,7 @@ public class DBAdap {
 
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
 
         String[] id = new String[ServiceID.size()];
@@ -126,6 +127,7 @@ public class DBAdap {
 
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
     }
 
@@ -189,6 +191,7 @@ public class DBAdap {
             }
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
     }
 
@@ -218,6 +221,7 @@ public class DBAdap {
             myDBCursor.moveToNext();
         }
 
+        myDBCursor.close();
         myDB.close();
         return name;
     }
@@ -268,6 +272,7 @@ public class DBAdap {
         else{
             fulladdress = road+" Road, "+subDistrict+" Sub-District,"+district+" District,\n"+province+" Province "+postNo;
         }
+        myDBCursor.close();
         myDB.close();
         return fulladdress;
     }
@@ -291,6 +296,7 @@ public class DBAdap {
             HospitalID.add(myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_HOSPITAL_ID)));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         String[] id = new String[HospitalID.size()];
         HospitalID.toArray(id);
         String hospital_id;
@@ -314,6 +320,7 @@ public class DBAdap {
 
 
                 }
+                myDBCursor.close();
 
             }
             id = HospitalID.toArray(new String[0]);
@@ -335,6 +342,7 @@ public class DBAdap {
 
 
                 }
+                myDBCursor.close();
             }
         }
         myDB.close();
@@ -380,6 +388,7 @@ public class DBAdap {
 
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         String[] id = new String[HospitalID.size()];
         Double[] Lat = new Double[HospitalLat.size()];
@@ -422,6 +431,7 @@ public class DBAdap {
 
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         String[] id = new String[HospitalID.size()];
         Double[] Lat = new Double[HospitalLat.size()];
@@ -472,6 +482,7 @@ public class DBAdap {
         }
 
 
+        myDBCursor.close();
         myDB.close();
         return name;
     }
@@ -501,6 +512,7 @@ public class DBAdap {
             serviceid = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_SERVICE_ID));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         return serviceid;
     }
@@ -518,6 +530,7 @@ public class DBAdap {
             ch = myDBCursor.getInt(myDBCursor.getColumnIndex(DBHelper.COLUMN_CH));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         return ch;
     }
@@ -542,6 +555,7 @@ public class DBAdap {
             id = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_HOSPITAL_ID));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         return id;
     }
@@ -566,6 +580,7 @@ public class DBAdap {
             myDBCursor.moveToNext();
         }
 
+        myDBCursor.close();
         myDB.close();
         return phone;
     }
@@ -582,6 +597,7 @@ public class DBAdap {
             phone = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_PHONE));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         return phone;
     }
@@ -598,6 +614,7 @@ public class DBAdap {
             fax = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_FAX));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         return fax;
     }
@@ -629,6 +646,7 @@ public class DBAdap {
             data2.add(myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_PHONE)));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         String[] Data = new String[data.size()];
         String[] Data2 = new String[data2.size()];
@@ -662,6 +680,7 @@ public class DBAdap {
             data[1]=myDBCursor.getDouble(myDBCursor.getColumnIndex(DBHelper.COLUMN_LONGITUDE));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         return data;
     }
@@ -709,6 +728,7 @@ public class DBAdap {
             data.add(myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_HOSPITAL_ID)));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         String[] id = new String[data.size()];
         data.toArray(id);
@@ -732,6 +752,7 @@ public class DBAdap {
             distance=myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_DISTANCE));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         return distance;
     }
@@ -755,6 +776,7 @@ public class DBAdap {
 
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         String[] id = new String[HospitalID.size()];
         HospitalID.toArray(id);
@@ -781,6 +803,7 @@ public class DBAdap {
 
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         String[] id = new String[ServiceID.size()];
         ServiceID.toArray(id);
@@ -807,6 +830,7 @@ public class DBAdap {
             nameEN=myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_SERVICE_NAME_EN));
             myDBCursor.moveToNext();
         }
+        myDBCursor.close();
         myDB.close();
         if(Langulage[0][0].equals("TH")){
             return nameTH;

@@ -139,15 +139,15 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
         // With enabledOnly set to true, only an enabled provider or null comes back.
         provider = myLocationManager.getBestProvider(cri, true);
 
-        // Without either location permission, onCreate returns here, so the hospital name, the
-        // phone number and both button listeners are never set up on this launch.
+        // Without either location permission no provider can be used, so the offline lookup
+        // below runs and the hospital list opens offline.
+        if (ActivityCompat.checkSelfPermission(MainActivity.this,
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(MainActivity.this,
+                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            provider = null;
+        }
         if (provider!=null && !provider.equals("")) {
-            if (ActivityCompat.checkSelfPermission(MainActivity.this,
-                    Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && ActivityCompat.checkSelfPermission(MainActivity.this,
-                    Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
             // The cached fix always comes from the network provider, whichever provider was
             // chosen. Updates come from the chosen provider at most every 20000 ms and only after
             // moving at least 1 metre.
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
             case R.id.action_hospitalList:
                 // hospitalList reads the "online", "currLat", "currLng" and "Langulage" extras.
                 // Coordinates are sent only when internet lookup is on and a provider was found.
-                if(callOnline.equals("true")){ // ต่ออยู่มาคำนวณใหม่
+                if("true".equals(callOnline)){ // ต่ออยู่มาคำนวณใหม่
                     if(provider == null){
                         linkHospitalList.putExtra("online", false);
                         linkHospitalList.putExtra("Langulage", settingLangulage);
@@ -287,6 +287,15 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
     public void onLocationChanged(Location location) {
         currLat = location.getLatitude();
         currLng = location.getLongitude();
+    }
+
+    /**
+     * A finished screen stops taking location updates, so it is neither kept nor restarted by them.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myLocationManager.removeUpdates(this);
     }
 
     @Override
@@ -597,8 +606,6 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
                 }
             }
 
-            // This updates callOnline in this instance immediately, even if the dialog is later
-            // cancelled.
             UserOffline.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -608,19 +615,8 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
                     }else if(!isChecked){
                         internetSelect[0] = false;
                     }
-
-                    // start to set search method
-                    callOnline = String.valueOf(internetSelect[0]);
                 }
 
-            });
-
-            // call1669 also changes immediately, independent of Save.
-            use1669.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    call1669 = isChecked;
-                }
             });
 
             language.setChecked(lanSelect);
@@ -647,7 +643,10 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
                 }
 
 
-                setSetting.setSetting(getApplicationContext(),settingLangulage,eCallNo,String.valueOf(UserOffline.isChecked()),use1669.isChecked());
+                // The search method and the 1669 choice change only here, so Cancel leaves them.
+                callOnline = String.valueOf(UserOffline.isChecked());
+                call1669 = use1669.isChecked();
+                setSetting.setSetting(getApplicationContext(),settingLangulage,eCallNo,callOnline,call1669);
                 // Recreating the activity makes onCreate reload the saved settings and rebuild
                 // every label in the new language.
                 getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());

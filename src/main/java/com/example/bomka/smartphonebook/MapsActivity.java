@@ -67,24 +67,22 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         // Add a marker at the hospital and move the camera
         LatLng hospital = new LatLng(lat, lng);
 
-        // The marker and camera are set only if fine or coarse location is granted. Otherwise only
-        // the toast shows and the map keeps its default camera.
+        if(lang.equals("TH")) {
+            mMap.addMarker(new MarkerOptions().position(hospital).title("โรงพยาบาล" + name));
+        }else{
+            mMap.addMarker(new MarkerOptions().position(hospital).title(name));
+        }
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(hospital));
+        // The second move sets zoom 14 on the same point, so it overrides the first one.
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(hospital, 14.0f));
+
+        // The user's own location is shown only if fine or coarse location is granted. Otherwise
+        // the toast shows instead.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             Toast.makeText(getApplicationContext(),"No Lacation Enable",Toast.LENGTH_SHORT).show();
         }else{
             mMap.setMyLocationEnabled(true);
-
-            if(lang.equals("TH")) {
-                mMap.addMarker(new MarkerOptions().position(hospital).title("โรงพยาบาล" + name));
-            }else{
-                mMap.addMarker(new MarkerOptions().position(hospital).title(name));
-            }
-            mMap.setMyLocationEnabled(true);
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(hospital));
-            // The second move sets zoom 14 on the same point, so it overrides the first one.
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(hospital, 14.0f));
-
         }
     }
 }

@@ -131,6 +131,7 @@ public class calDistance extends AppCompatActivity {
                 data[2] = myDBCursor.getString(myDBCursor.getColumnIndex("eCallNo"));
                 myDBCursor.moveToNext();
             }
+            myDBCursor.close();
             myDB.close();
         }
         return data;

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -79,8 +80,10 @@ public class hospitalList extends AppCompatActivity {
         Langulage = new String[1][1];
         Langulage[0][0] = getIntent().getExtras().getString("Langulage");
         online = getIntent().getExtras().getBoolean("online");
-        //Set language
-        Langulage[0][0] = settingLangulage;
+        //Set language; before any setting is saved, the intent's language stands
+        if (settingLangulage != null) {
+            Langulage[0][0] = settingLangulage;
+        }
         // Any value other than exactly "TH" selects the English labels.
         if (Langulage[0][0].equals("TH")) {
             TTn = 0;
@@ -377,9 +380,10 @@ public class hospitalList extends AppCompatActivity {
 
                         inset.setCH(getApplicationContext(), ch, ServiceCH);
 
-                        // If OK is pressed without tapping a row, the toast shows the first label.
+                        // If OK is pressed without tapping a row, the toast shows the preselected
+                        // row, which is the stored choice.
                         if (govermentt[0] == null) {
-                            govermentt[0] = govermenttype[0];
+                            govermentt[0] = govermenttype[ch];
                         }
 
                         Toast.makeText(getApplicationContext(), TT[TTn] + "\" " + govermentt[0] + "\"", Toast.LENGTH_SHORT).show();
@@ -426,6 +430,8 @@ public class hospitalList extends AppCompatActivity {
         for (int i = 1; i <= ServiceID.length; i++) {
             ServiceName[i] = adap.getNameService(this, ServiceID[i - 1], Langulage);
         }
+        // The dialog preselects the stored service, or "All" when none is stored.
+        chS = Arrays.asList(ServiceID).indexOf(adap.getServiceCH(this)) + 1;
 
         final String[] sName = new String[1];
         final Button services = (Button) findViewById(R.id.filterServiceButton);
@@ -472,7 +478,7 @@ public class hospitalList extends AppCompatActivity {
 
 
                         if (sName[0] == null) {
-                            sName[0] = ServiceName[0];
+                            sName[0] = ServiceName[chS];
                         }
                         Toast.makeText(getApplicationContext(), TT[TTn] + "\" " + sName[0], Toast.LENGTH_LONG).show();
 
@@ -547,8 +553,6 @@ public class hospitalList extends AppCompatActivity {
                     internetSelect[0] = false;
                 }
             }
-            // The listeners are attached before the setChecked calls below, so the initial state
-            // also passes through them and sets callOnline and call1669.
             UserOffline.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -558,14 +562,6 @@ public class hospitalList extends AppCompatActivity {
                         internetSelect[0] = false;
 
                     }
-                    callOnline = String.valueOf(internetSelect[0]);
-                }
-            });
-
-            use1669.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    call1669 = isChecked;
                 }
             });
 
@@ -597,8 +593,10 @@ public class hospitalList extends AppCompatActivity {
                 }
 
                 // The internet flag is saved as a string and the 1669 flag as a boolean, which
-                // matches how getSetting reads them back.
-                setSetting.setSetting(getApplicationContext(), settingLangulage, eCallNo, String.valueOf(UserOffline.isChecked()),use1669.isChecked());
+                // matches how getSetting reads them back. Both change only here, so Cancel leaves them.
+                callOnline = String.valueOf(UserOffline.isChecked());
+                call1669 = use1669.isChecked();
+                setSetting.setSetting(getApplicationContext(), settingLangulage, eCallNo, callOnline, call1669);
 
                 // The locale is applied before the restart so the recreated activity loads
                 // resources in the new language.

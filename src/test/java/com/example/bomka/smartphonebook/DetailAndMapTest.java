@@ -4,6 +4,7 @@ import static com.example.bomka.smartphonebook.Screens.app;
 import static com.example.bomka.smartphonebook.Screens.dialogTitled;
 import static com.example.bomka.smartphonebook.Screens.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,11 +92,12 @@ public class DetailAndMapTest {
     }
 
     @Test
-    public void mapMarksTheHospitalWithLocationPermissionOnly() {
+    public void mapMarksTheHospitalAndShowsMyLocationWithPermissionOnly() {
         MapsActivity denied = map();
         assertEquals("โรงพยาบาลLanna Hospital", denied.getSupportActionBar().getTitle());
         assertEquals("No Lacation Enable", ShadowToast.getTextOfLatestToast());
-        assertTrue(googleMap(denied).getMarkers().isEmpty());
+        assertOneMarker(googleMap(denied), "โรงพยาบาลLanna Hospital", 14);
+        assertFalse(googleMap(denied).isMyLocationEnabled());
 
         Screens.grantLocation();
         MapsActivity granted = map();

@@ -11,10 +11,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -24,7 +27,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
@@ -113,6 +118,17 @@ public class MainActivityTest {
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:191", dial.getDataString());
+
+        // Without the location permission: the same number and button, and the list offline.
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new DBAdap().setSetting(app(), "EN", "191", "true", false);
+        Screens.locationFix(18.8124, 98.9913);
+        MainActivity denied = launchMain();
+        assertEquals("191", text(denied, R.id.mainPhoneNumber));
+        denied.findViewById(R.id.CallButton).performClick();
+        assertEquals("tel:191", shadowOf(app()).getNextStartedActivity().getDataString());
+        assertTrue(shadowOf(denied).clickMenuItem(R.id.action_hospitalList));
+        assertFalse(shadowOf(app()).getNextStartedActivity().getBooleanExtra("online", true));
     }
 
     @Test
@@ -162,9 +178,16 @@ public class MainActivityTest {
 
     @Test
     public void menuGoesHomeToTheListWithItsExtrasAndToSettings() {
-        new DBAdap().setSetting(app(), "EN", "191", "true", false);
+        // First start with a fix, settings cancelled: the list opens offline in Thai.
         Screens.locationFix(18.8124, 98.9913);
-        MainActivity activity = launchMain();
+        MainActivity first = launchMain();
+        press(dialogTitled("การตั้งค่า"), DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(shadowOf(first).clickMenuItem(R.id.action_hospitalList));
+        assertEquals("รายชื่อโรงพยาบาล", next(hospitalList.class).getSupportActionBar().getTitle());
+
+        new DBAdap().setSetting(app(), "EN", "191", "true", false);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_home));
         assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
@@ -184,5 +207,11 @@ public class MainActivityTest {
         language.setChecked(true);
         press(settings, DialogInterface.BUTTON_POSITIVE);
         assertEquals("สมุดโทรศัพท์อัจฉริยะ", next(MainActivity.class).getSupportActionBar().getTitle());
+
+        // The saved screen has finished; once destroyed it no longer takes location updates.
+        assertTrue(activity.isFinishing());
+        screen.destroy();
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().contains(activity));
     }
 }
