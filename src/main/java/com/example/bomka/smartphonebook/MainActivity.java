@@ -24,7 +24,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
@@ -605,19 +604,6 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
                     internetSelect[0] = false;
                 }
             }
-
-            UserOffline.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
-                    if(isChecked) {
-                        internetSelect[0] = true;
-                    }else if(!isChecked){
-                        internetSelect[0] = false;
-                    }
-                }
-
-            });
 
             language.setChecked(lanSelect);
             UserOffline.setChecked(internetSelect[0]);

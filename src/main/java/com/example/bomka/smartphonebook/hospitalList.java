@@ -14,7 +14,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -553,18 +552,6 @@ public class hospitalList extends AppCompatActivity {
                     internetSelect[0] = false;
                 }
             }
-            UserOffline.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (isChecked) {
-                        internetSelect[0] = true;
-                    } else if (isChecked == false) {
-                        internetSelect[0] = false;
-
-                    }
-                }
-            });
-
 
             language.setChecked(lanSelect);
             UserOffline.setChecked(internetSelect[0]);
