@@ -16,8 +16,6 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.lang.reflect.Array;
-
 public class hospital_address_detail extends AppCompatActivity implements OnMapReadyCallback {
     String name;
     Double lat, lng;
@@ -41,10 +39,8 @@ public class hospital_address_detail extends AppCompatActivity implements OnMapR
         // This must run before any getSupportActionBar() call, which sets the title below and
         // enables the up button at the end.
         setSupportActionBar(toolbar);
-        int dimensions[] = new int[]{1, 1};
-        // Builds a String[1][1]; only [0][0] is ever read, and the same array is passed to the
-        // DBAdap lookups.
-        Langulage = (String[][]) Array.newInstance(String.class, dimensions);
+        // Only [0][0] is ever read, and the same array is passed to the DBAdap lookups.
+        Langulage = new String[1][1];
         // The launching intent must carry both "Langulage" and "id" extras, because the language
         // code is compared with equals() below.
         Langulage[0][0] = getIntent().getExtras().getString("Langulage");
