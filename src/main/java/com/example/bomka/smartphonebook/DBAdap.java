@@ -655,8 +655,7 @@ public class DBAdap {
         // This expects at least one row to match. With none, Data is empty and Data[0] throws. The
         // result is {id, name, phone} from the first matching row, with the name in the chosen
         // language.
-        String[] rData={id,Data[0],Data2[0]};
-        return rData;
+        return new String[]{id,Data[0],Data2[0]};
     }
 
     /**

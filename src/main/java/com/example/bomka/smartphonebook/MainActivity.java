@@ -131,7 +131,6 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
 
 
         //มาหา location
-        getApplicationContext();
         myLocationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
 
         Criteria cri = new Criteria();
@@ -447,8 +446,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
         final EditText edityear = (EditText)v.findViewById(R.id.edityear);
         final EditText editDisease = (EditText)v.findViewById(R.id.edituserInformtionDisease);
         final EditText editDrug = (EditText)v.findViewById(R.id.edituserInformtionDrug);
-        final Spinner bload;
-        bload = (Spinner)v.findViewById(R.id.edituserInformtionBloadType);
+        final Spinner bload = (Spinner)v.findViewById(R.id.edituserInformtionBloadType);
 
         TextView editname = (TextView)v.findViewById(R.id.edituserinformtextName);
         TextView editbirdhthText = (TextView)v.findViewById(R.id.edituserInformtextbirdthdate);

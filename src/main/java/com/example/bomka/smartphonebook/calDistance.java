@@ -147,9 +147,7 @@ public class calDistance extends AppCompatActivity {
         //Calculate
         getNearesHospital(context,lat,lng,Langulage);
 
-        String[] data= adap.getHospitalNameAndPhoneId(context,adap.getNearHospitalID(context)[0],Langulage);
-
-        return data;
+        return adap.getHospitalNameAndPhoneId(context,adap.getNearHospitalID(context)[0],Langulage);
     }
 
     /**
@@ -173,7 +171,6 @@ public class calDistance extends AppCompatActivity {
             hospitalLng[i] = adap.getHospitalLatLngId(context,hospitalID[i])[1];
             hospitalDistance[i] = adap.getNearHospitalDistance(context,hospitalID[i]);
             phone[i] = adap.getPhoneByID(context,hospitalID[i]);
-            hospitalDistance[i] = adap.getNearHospitalDistance(context,hospitalID[i]);
             if(Langulage[0][0].equals("TH")){
                 hospitalDistance[i] = hospitalDistance[i] + " กม.";
             }else{

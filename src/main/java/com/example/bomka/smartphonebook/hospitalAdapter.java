@@ -72,7 +72,6 @@ public class hospitalAdapter extends BaseAdapter {
         map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = v.getContext();
                 Intent intent = new Intent(v.getContext().getApplicationContext(), MapsActivity.class);
 
                 hospitalList getcurr = new hospitalList();
@@ -98,7 +97,6 @@ public class hospitalAdapter extends BaseAdapter {
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = v.getContext();
                 String number = "tel:" + phoneNo[position];
                 // ACTION_DIAL only opens the dialer with the number filled in, so it needs no call
                 // permission.
@@ -112,7 +110,6 @@ public class hospitalAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = v.getContext();
                 Intent intent = new Intent(v.getContext().getApplicationContext(), hospital_address_detail.class);
                 intent.putExtra("id", id[position]);
                 intent.putExtra("Langulage", Langulage);

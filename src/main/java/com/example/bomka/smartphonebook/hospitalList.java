@@ -74,7 +74,7 @@ public class hospitalList extends AppCompatActivity {
         calDistance dis = new calDistance();
 
         //get languages form user setting
-        hospitalList.this.getSetting(getApplicationContext());
+        getSetting(getApplicationContext());
         //recive languages String
         Langulage = new String[1][1];
         Langulage[0][0] = getIntent().getExtras().getString("Langulage");
@@ -217,7 +217,6 @@ public class hospitalList extends AppCompatActivity {
 
         // Distances are captured once, so filtering reuses the values already shown rather than
         // recomputing them.
-        final String[] ss=distance;
         search.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -247,13 +246,13 @@ public class hospitalList extends AppCompatActivity {
                     try {
                         // When a name is shorter than the typed text, substring throws. The catch
                         // then drops that row.
-                        if (search.getText().toString().contentEquals(nameList.get(i).substring(0, textlength).toString()) == true) {
+                        if (search.getText().toString().contentEquals(nameList.get(i).substring(0, textlength))) {
                             idH.add(id[i]);
                             src_list.add(nameList.get(i));
                             srcLat.add(hospitallat[i]);
                             srcLnt.add(hospitallng[i]);
                             srcPhone.add(phone[i]);
-                            srcDistance.add(ss[i]);
+                            srcDistance.add(distance[i]);
                         }
                     } catch (Exception e) {
 
