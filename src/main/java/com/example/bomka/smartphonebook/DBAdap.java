@@ -24,7 +24,7 @@ public class DBAdap {
     boolean call1669;
     String language;
     String callOfflineNo;
-    String offline;
+    String callOnline;
 
 
     String[] hospitalID;
@@ -152,21 +152,21 @@ public class DBAdap {
         myDB.close();
     }
 
-    public void setSetting(Context context,String Language,String eCallno,String callOffline,boolean call1669){
+    public void setSetting(Context context,String Language,String eCallno,String callOnline,boolean call1669){
         myDBHelper = new DBHelper(context);
         myDB = myDBHelper.getWritableDatabase();
 
         myDB.execSQL("DELETE FROM " + DBHelper.TABLE_NAME_SETTING + ";");
         // call1669 is stored as the text "true"/"false"
         myDB.execSQL("INSERT INTO "+DBHelper.TABLE_NAME_SETTING+" VALUES (?,?,?,?);",
-                new Object[]{eCallno, callOffline, String.valueOf(call1669), Language}
+                new Object[]{eCallno, callOnline, String.valueOf(call1669), Language}
         );
 
         myDB.close();
     }
 
     /**
-     * Loads callOfflineNo, offline, language and call1669 from the settings table. The last row
+     * Loads callOfflineNo, callOnline, language and call1669 from the settings table. The last row
      * wins, and an empty table leaves the fields unchanged.
      */
     public void getSetting(Context context){
@@ -178,7 +178,7 @@ public class DBAdap {
 
         while (!myDBCursor.isAfterLast()){
             callOfflineNo = myDBCursor.getString(myDBCursor.getColumnIndex("eCallNo"));
-            offline = myDBCursor.getString(myDBCursor.getColumnIndex("CallOffline"));
+            callOnline = myDBCursor.getString(myDBCursor.getColumnIndex("CallOffline"));
             language = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_LOCALE));
             String call = myDBCursor.getString(myDBCursor.getColumnIndex("Call1669"));
             // Only the exact strings "true" and "false" change call1669. Any other value leaves

@@ -346,14 +346,14 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
     }
 
     /**
-     * DBAdap's offline value is the "true"/"false" string that settingApp writes from the internet
+     * DBAdap's callOnline value is the "true"/"false" string that settingApp writes from the internet
      * switch, so "true" here means internet lookup is enabled.
      */
     public void getSetting(Context c){
         DBAdap get = new DBAdap();
         get.getSetting(c);
         this.eCallNo = get.callOfflineNo;
-        this.callOnline = get.offline;
+        this.callOnline = get.callOnline;
         this.settingLangulage = get.language;
         this.call1669 = get.call1669;
     }
@@ -572,13 +572,13 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
 
         final Switch language = (Switch)v.findViewById(R.id.settingLanguagesSwitch);
         final EditText callNo = (EditText)v.findViewById(R.id.settingeCallNumber);
-        final Switch UserOffline = (Switch)v.findViewById(R.id.settingInternetSwitch);
+        final Switch useInternet = (Switch)v.findViewById(R.id.settingInternetSwitch);
         final Switch use1669 = (Switch)v.findViewById(R.id.settingCall1669);
 
         TextView ecalll = (TextView)v.findViewById(R.id.settingtextEcall);
 
         language.setText(languageText[ii]);
-        UserOffline.setText(internetText[ii]);
+        useInternet.setText(internetText[ii]);
         use1669.setText(use1669Text[ii]);
         ecalll.setText(eCallnoText[ii]);
         callNo.setHint(eCallnoText[ii]);
@@ -604,7 +604,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
             }
 
             language.setChecked(lanSelect);
-            UserOffline.setChecked(internetSelect[0]);
+            useInternet.setChecked(internetSelect[0]);
             callNo.setText(eCallNo);
             use1669.setChecked(call1669);
         }
@@ -628,7 +628,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
 
 
                 // The search method and the 1669 choice change only here, so Cancel leaves them.
-                callOnline = String.valueOf(UserOffline.isChecked());
+                callOnline = String.valueOf(useInternet.isChecked());
                 call1669 = use1669.isChecked();
                 setSetting.setSetting(getApplicationContext(),settingLangulage,eCallNo,callOnline,call1669);
                 // Recreating the activity makes onCreate reload the saved settings and rebuild

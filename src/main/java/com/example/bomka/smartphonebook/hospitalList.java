@@ -519,14 +519,14 @@ public class hospitalList extends AppCompatActivity {
 
         final Switch language = (Switch) v.findViewById(R.id.settingLanguagesSwitch);
         final EditText callNo = (EditText) v.findViewById(R.id.settingeCallNumber);
-        final Switch UserOffline = (Switch) v.findViewById(R.id.settingInternetSwitch);
+        final Switch useInternet = (Switch) v.findViewById(R.id.settingInternetSwitch);
         final Switch use1669 = (Switch) v.findViewById(R.id.settingCall1669);
         TextView ecalll = (TextView) v.findViewById(R.id.settingtextEcall);
 
         boolean lanSelect;
 
         language.setText(languageText[TTn]);
-        UserOffline.setText(internetText[TTn]);
+        useInternet.setText(internetText[TTn]);
         use1669.setText(use1669Text[TTn]);
         ecalll.setText(eCallnoText[TTn]);
         callNo.setHint(eCallnoText[TTn]);
@@ -553,7 +553,7 @@ public class hospitalList extends AppCompatActivity {
             }
 
             language.setChecked(lanSelect);
-            UserOffline.setChecked(internetSelect[0]);
+            useInternet.setChecked(internetSelect[0]);
             callNo.setText(eCallNo);
             use1669.setChecked(call1669);
 
@@ -580,7 +580,7 @@ public class hospitalList extends AppCompatActivity {
 
                 // The internet flag is saved as a string and the 1669 flag as a boolean, which
                 // matches how getSetting reads them back. Both change only here, so Cancel leaves them.
-                callOnline = String.valueOf(UserOffline.isChecked());
+                callOnline = String.valueOf(useInternet.isChecked());
                 call1669 = use1669.isChecked();
                 setSetting.setSetting(getApplicationContext(), settingLangulage, eCallNo, callOnline, call1669);
 
@@ -613,7 +613,7 @@ public class hospitalList extends AppCompatActivity {
         DBAdap get = new DBAdap();
         get.getSetting(context);
         eCallNo = get.callOfflineNo;
-        callOnline = get.offline;
+        callOnline = get.callOnline;
         settingLangulage = get.language;
         call1669 = get.call1669;
 

@@ -77,7 +77,7 @@ public class MainActivityTest {
         stored.getSetting(app());
         assertEquals("EN", stored.language);
         assertEquals("191", stored.callOfflineNo);
-        assertEquals("true", stored.offline);
+        assertEquals("true", stored.callOnline);
         assertTrue(stored.call1669);
         assertEquals("SmartPhoneBook", next(MainActivity.class).getSupportActionBar().getTitle());
     }
