@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
     String recon;
 
     /**
-     * Each label array holds Thai at index 0 and English at index 1; ii picks the entry.
+     * Each label array holds Thai at index 0 and English at index 1; languageIndex picks the entry.
      */
     String close[] = {"ปิด", "Close"};
     String cancel[] = {"ยกเลิก", "Cancel"};
@@ -78,9 +78,9 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
     String use1669Text[] = {"ตั้งให้ 1669 เป็นหมายเลขฉุกเฉิน", "Set 1669 for Emergency Number"};
     String eCallnoText[] = {"หมายเลขฉุกเฉิน", "Emergency Number"};
     /**
-     * ii is 0 for Thai and 1 for English, and it indexes every label array.
+     * languageIndex is 0 for Thai and 1 for English, and it indexes every label array.
      */
-    int ii = 0;
+    int languageIndex = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,8 +101,8 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
         // the language falls back to "TH" so the equals check below has a value. show() does not
         // block, so onCreate carries on.
         if(eCallNo == null){
-            // This dialog and editInfo below are built while ii is still 0, so they show Thai
-            // labels.
+            // This dialog and editInfo below are built while languageIndex is still 0, so they
+            // show Thai labels.
             settingApp();
             this.settingLangulage = "TH";
         }
@@ -120,13 +120,13 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
                 getSupportActionBar().setTitle(titleText[1]);
             }
         }
-        ii = 0;
+        languageIndex = 0;
         // Any stored language other than "TH" selects the English labels.
         if (this.settingLangulage.equals("TH")){
-            ii = 0;
+            languageIndex = 0;
         }
         else {
-            ii = 1;
+            languageIndex = 1;
         }
 
 
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
      */
     public void infoButton(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(info[ii]);
+        builder.setTitle(info[languageIndex]);
         View v =  getLayoutInflater().inflate(R.layout.content_user_information, null);
         builder.setView(v);
 
@@ -386,13 +386,13 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
 
 
         getInfo(getApplicationContext());
-        infotName.setText(infoNameText[ii]);
-        infobirdhtText.setText(infoBirdth[ii]);
-        infoage.setText(ageText[ii]);
-        infobload.setText(BloadGroup[ii]);
-        infoDrug.setText(DissDrug[ii]);
-        infoDisease.setText(DiseaseText[ii]);
-        infoConPhone.setText(relaContact[ii]);
+        infotName.setText(infoNameText[languageIndex]);
+        infobirdhtText.setText(infoBirdth[languageIndex]);
+        infoage.setText(ageText[languageIndex]);
+        infobload.setText(BloadGroup[languageIndex]);
+        infoDrug.setText(DissDrug[languageIndex]);
+        infoDisease.setText(DiseaseText[languageIndex]);
+        infoConPhone.setText(relaContact[languageIndex]);
 
         // Birth years below 2100 are Gregorian and measured against the current year, all others
         // are Buddhist-era years and measured against the current year plus 543.
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
         Age  = currYear - year;
 
         String sAge;
-        if ( ii == 0) {
+        if ( languageIndex == 0) {
             sAge = Age + " ปี";
         }else {
             sAge = " " + Age;
@@ -422,8 +422,8 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
         disease.setText(Disease);
         rePhone.setText(recon);
 
-        builder.setNegativeButton(close[ii], null);
-        builder.setPositiveButton(editInfo[ii], new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(close[languageIndex], null);
+        builder.setPositiveButton(editInfo[languageIndex], new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 editInfo();
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v =  getLayoutInflater().inflate(R.layout.content_user_detail_editer, null);
         builder.setView(v);
-        builder.setTitle(editInfoTitle[ii]);
+        builder.setTitle(editInfoTitle[languageIndex]);
 
         final EditText editName= (EditText)v.findViewById(R.id.edituserInFormName);
         final EditText editDay = (EditText)v.findViewById(R.id.editday);
@@ -459,20 +459,20 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
 
 
 
-        editname.setText(infoNameText[ii]);
-        editbirdhthText.setText(infoBirdth[ii]);
-        editbload.setText(BloadGroup[ii]);
-        edittDrug.setText(DissDrug[ii]);
-        edittDisease.setText(DiseaseText[ii]);
+        editname.setText(infoNameText[languageIndex]);
+        editbirdhthText.setText(infoBirdth[languageIndex]);
+        editbload.setText(BloadGroup[languageIndex]);
+        edittDrug.setText(DissDrug[languageIndex]);
+        edittDisease.setText(DiseaseText[languageIndex]);
 
         // With no stored contact number, only a hint is shown, so saving unchanged writes an empty
         // string.
         if(recon == null){
-            econPhone.setHint(eCallnoText[ii]);
+            econPhone.setHint(eCallnoText[languageIndex]);
         }else{
             econPhone.setText(recon);
         }
-        editConPhone.setText(relaContact[ii]);
+        editConPhone.setText(relaContact[languageIndex]);
 
         String[] bloadList = {"A","B","O","AB"};
 
@@ -535,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
                 }
             });
         Toast.makeText(getApplicationContext(), name, Toast.LENGTH_SHORT).show();
-        builder.setPositiveButton(save[ii], new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(save[languageIndex], new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String eName = editName.getText().toString();
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
                 // Every field is stored as typed; day, month and year are not checked here.
                 insertInfo(getApplicationContext(),eName,eDay,eMonth,eYear,bloadCH[0],eDrug,eDisease,conPhone);
 
-                if(ii == 0){
+                if(languageIndex == 0){
                     Toast.makeText(getApplicationContext(),"บันทึกเสร็จสิ้น !!",Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(getApplicationContext(),"Success !!",Toast.LENGTH_SHORT).show();
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
 
             }
         });
-        builder.setNegativeButton(cancel[ii], null);
+        builder.setNegativeButton(cancel[languageIndex], null);
         builder.create();
         builder.show();
 
@@ -568,20 +568,20 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v =  getLayoutInflater().inflate(R.layout.content_setting, null);
         builder.setView(v);
-        builder.setTitle(setting[ii]);
+        builder.setTitle(setting[languageIndex]);
 
         final Switch language = (Switch)v.findViewById(R.id.settingLanguagesSwitch);
         final EditText callNo = (EditText)v.findViewById(R.id.settingeCallNumber);
         final Switch useInternet = (Switch)v.findViewById(R.id.settingInternetSwitch);
         final Switch use1669 = (Switch)v.findViewById(R.id.settingCall1669);
 
-        TextView ecalll = (TextView)v.findViewById(R.id.settingtextEcall);
+        TextView eCallLabel = (TextView)v.findViewById(R.id.settingtextEcall);
 
-        language.setText(languageText[ii]);
-        useInternet.setText(internetText[ii]);
-        use1669.setText(use1669Text[ii]);
-        ecalll.setText(eCallnoText[ii]);
-        callNo.setHint(eCallnoText[ii]);
+        language.setText(languageText[languageIndex]);
+        useInternet.setText(internetText[languageIndex]);
+        use1669.setText(use1669Text[languageIndex]);
+        eCallLabel.setText(eCallnoText[languageIndex]);
+        callNo.setHint(eCallnoText[languageIndex]);
 
 
         boolean lanSelect;
@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
             use1669.setChecked(call1669);
         }
 
-        builder.setPositiveButton(save[ii], new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(save[languageIndex], new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DBAdap setSetting = new DBAdap();
@@ -639,7 +639,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
                 dialog.dismiss();
             }
         });
-        builder.setNegativeButton(cancel[ii], null);
+        builder.setNegativeButton(cancel[languageIndex], null);
         builder.create();
         builder.show();
 

@@ -46,13 +46,13 @@ public class hospitalList extends AppCompatActivity {
     int chS; //int for Services checkbox
 
     //Add languages variable
-    final String[] govermentt = new String[1];
+    final String[] govermentName = new String[1];
     /**
-     * Every two-element label array is indexed by TTn: 0 Thai, 1 English.
+     * Every two-element label array is indexed by languageIndex: 0 Thai, 1 English.
      */
     String[] ok = {"ตกลง", "OK"};
     String[] cancel = {"ยกเลิก", "Cancel"};
-    String[] TT = {"คุณเลือก ", "You Select "};
+    String[] youSelect = {"คุณเลือก ", "You Select "};
     String[] list = {"รายชื่อโรงพยาบาล", "Hospital List"};
     String[] save = {"บันทึก", "Save"};
     String[] setting = {"การตั้งค่า", "Setting"};
@@ -60,8 +60,8 @@ public class hospitalList extends AppCompatActivity {
     String[] internetText = {"เปิดใช้งานอินเทอร์เน็ต", "Use Internet"};
     String[] use1669Text = {"ตั้งให้ 1669 เป็นหมายเลขฉุกเฉิน","Set 1669 for Emergency Number"};
     String[] eCallnoText = {"หมายเลขฉุกเฉิน", "Emergency Number"};
-    String[] see = {"ชื่อโรงพยาบาล", "Hospital Name"};
-    int TTn;
+    String[] searchHint = {"ชื่อโรงพยาบาล", "Hospital Name"};
+    int languageIndex;
     String eCallNo;
 
     @Override
@@ -85,13 +85,13 @@ public class hospitalList extends AppCompatActivity {
         }
         // Any value other than exactly "TH" selects the English labels.
         if (Langulage[0][0].equals("TH")) {
-            TTn = 0;
+            languageIndex = 0;
         } else {
-            TTn = 1;
+            languageIndex = 1;
         }
 
         //Add Langulage
-        getSupportActionBar().setTitle(list[TTn]);
+        getSupportActionBar().setTitle(list[languageIndex]);
         //Add Government Button
         govermentBotton();
         serviceButton(Langulage);
@@ -188,7 +188,7 @@ public class hospitalList extends AppCompatActivity {
             //no distance
             distance = new String[name.length];
             for(int i=0;i<name.length;i++){
-                if(TTn == 0){
+                if(languageIndex == 0){
                     distance[i]="ไม่สามารถหาระยะทางได้";
                 }else{
                     distance[i]="No Distance";
@@ -213,7 +213,7 @@ public class hospitalList extends AppCompatActivity {
         }
 
         final EditText search = (EditText) findViewById(R.id.HospitalKeyword);
-        search.setHint(see[TTn]);
+        search.setHint(searchHint[languageIndex]);
 
         // Distances are captured once, so filtering reuses the values already shown rather than
         // recomputing them.
@@ -262,22 +262,22 @@ public class hospitalList extends AppCompatActivity {
 
                 // Exact-size arrays, so toArray fills them in place and the filtered arrays stay
                 // index-aligned.
-                String[] idddd = new String[idH.size()];
+                String[] nID = new String[idH.size()];
                 String[] textSrc = new String[src_list.size()];
                 Double[] nLat = new Double[srcLat.size()];
                 Double[] nLng = new Double[srcLnt.size()];
                 String[] nPhone = new String[srcPhone.size()];
-                String[] ndistanct = new String[srcDistance.size()];
+                String[] nDistance = new String[srcDistance.size()];
 
-                idH.toArray(idddd);
+                idH.toArray(nID);
                 src_list.toArray(textSrc);
                 srcLat.toArray(nLat);
                 srcLnt.toArray(nLng);
                 srcPhone.toArray(nPhone);
-                srcDistance.toArray(ndistanct);
+                srcDistance.toArray(nDistance);
 
                 // A new adapter is built on every edit with only the matching rows.
-                hospitalAdapter adapter2 = new hospitalAdapter(getApplicationContext(), idddd, textSrc, ndistanct, nLat, nLng, nPhone, Langulage[0][0]);
+                hospitalAdapter adapter2 = new hospitalAdapter(getApplicationContext(), nID, textSrc, nDistance, nLat, nLng, nPhone, Langulage[0][0]);
                 hospitalList.setAdapter(adapter2);
 
             }
@@ -363,12 +363,12 @@ public class hospitalList extends AppCompatActivity {
                             govermentType = 2;
                         }
 
-                        govermentt[0] = govermenttype[which];
+                        govermentName[0] = govermenttype[which];
                         ch = which;
                     }
                 });
 
-                builder.setPositiveButton(ok[TTn], new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(ok[languageIndex], new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         DBAdap inset = new DBAdap();
@@ -380,11 +380,11 @@ public class hospitalList extends AppCompatActivity {
 
                         // If OK is pressed without tapping a row, the toast shows the preselected
                         // row, which is the stored choice.
-                        if (govermentt[0] == null) {
-                            govermentt[0] = govermenttype[ch];
+                        if (govermentName[0] == null) {
+                            govermentName[0] = govermenttype[ch];
                         }
 
-                        Toast.makeText(getApplicationContext(), TT[TTn] + "\" " + govermentt[0] + "\"", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), youSelect[languageIndex] + "\" " + govermentName[0] + "\"", Toast.LENGTH_SHORT).show();
 
                         // Restarting with the same intent makes onCreate re-read the stored
                         // filters and rebuild the list with the same online flag and coordinates.
@@ -395,7 +395,7 @@ public class hospitalList extends AppCompatActivity {
                     }
                 });
 
-                builder.setNegativeButton(cancel[TTn], null);
+                builder.setNegativeButton(cancel[languageIndex], null);
                 builder.create();
                 builder.show();
 
@@ -459,7 +459,7 @@ public class hospitalList extends AppCompatActivity {
                     }
                 });
 
-                builder.setPositiveButton(ok[TTn], new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(ok[languageIndex], new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Dialog rows are offset by one from the IDs. For example, chS 3 selects
@@ -478,7 +478,7 @@ public class hospitalList extends AppCompatActivity {
                         if (sName[0] == null) {
                             sName[0] = ServiceName[chS];
                         }
-                        Toast.makeText(getApplicationContext(), TT[TTn] + "\" " + sName[0], Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), youSelect[languageIndex] + "\" " + sName[0], Toast.LENGTH_LONG).show();
 
                         finish();
                         startActivity(getIntent());
@@ -489,7 +489,7 @@ public class hospitalList extends AppCompatActivity {
 
                 // Cancel here is not a no-op. It clears the stored service filter to "0", keeps
                 // ownership, and restarts the list.
-                builder.setNegativeButton(cancel[TTn], new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(cancel[languageIndex], new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ch = adap.getCH(getApplicationContext());
@@ -515,21 +515,21 @@ public class hospitalList extends AppCompatActivity {
 
         View v = getLayoutInflater().inflate(R.layout.content_setting, null);
         builder.setView(v);
-        builder.setTitle(setting[TTn]);
+        builder.setTitle(setting[languageIndex]);
 
         final Switch language = (Switch) v.findViewById(R.id.settingLanguagesSwitch);
         final EditText callNo = (EditText) v.findViewById(R.id.settingeCallNumber);
         final Switch useInternet = (Switch) v.findViewById(R.id.settingInternetSwitch);
         final Switch use1669 = (Switch) v.findViewById(R.id.settingCall1669);
-        TextView ecalll = (TextView) v.findViewById(R.id.settingtextEcall);
+        TextView eCallLabel = (TextView) v.findViewById(R.id.settingtextEcall);
 
         boolean lanSelect;
 
-        language.setText(languageText[TTn]);
-        useInternet.setText(internetText[TTn]);
-        use1669.setText(use1669Text[TTn]);
-        ecalll.setText(eCallnoText[TTn]);
-        callNo.setHint(eCallnoText[TTn]);
+        language.setText(languageText[languageIndex]);
+        useInternet.setText(internetText[languageIndex]);
+        use1669.setText(use1669Text[languageIndex]);
+        eCallLabel.setText(eCallnoText[languageIndex]);
+        callNo.setHint(eCallnoText[languageIndex]);
 
         final boolean[] internetSelect = new boolean[1];
         // The controls are only pre-filled when a language setting has been loaded. Otherwise they
@@ -561,7 +561,7 @@ public class hospitalList extends AppCompatActivity {
         }
 
 
-        builder.setPositiveButton(save[TTn], new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(save[languageIndex], new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DBAdap setSetting = new DBAdap();
@@ -598,7 +598,7 @@ public class hospitalList extends AppCompatActivity {
             }
         });
 
-        builder.setNegativeButton(cancel[TTn], null);
+        builder.setNegativeButton(cancel[languageIndex], null);
         builder.create();
         builder.show();
 

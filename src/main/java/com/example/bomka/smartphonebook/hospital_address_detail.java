@@ -45,27 +45,27 @@ public class hospital_address_detail extends AppCompatActivity implements OnMapR
         // code is compared with equals() below.
         Langulage[0][0] = getIntent().getExtras().getString("Langulage");
         String id = getIntent().getExtras().getString("id");
-        TextView addressteext =  (TextView)findViewById(R.id.detailTextAddress);
-        TextView phoneteext =  (TextView)findViewById(R.id.detailtextPhoneNo);
-        TextView faxteext =  (TextView)findViewById(R.id.detailTextFax);
+        TextView addressLabel =  (TextView)findViewById(R.id.detailTextAddress);
+        TextView phoneLabel =  (TextView)findViewById(R.id.detailtextPhoneNo);
+        TextView faxLabel =  (TextView)findViewById(R.id.detailTextFax);
         DBAdap  adap = new DBAdap();
         String name = adap.getHospitalNamebyID(getApplicationContext(), id,Langulage);
         String hospitalAddress = adap.getAddressByID(getApplicationContext(), id,Langulage);
         // The match is case-sensitive, so "th" shows the English labels.
         if(Langulage[0][0].equals("TH")) {
-            addressteext.setText(addresstext[0]);
-            phoneteext.setText(phoneText[0]);
-            faxteext.setText(faxText[0]);
+            addressLabel.setText(addresstext[0]);
+            phoneLabel.setText(phoneText[0]);
+            faxLabel.setText(faxText[0]);
             getSupportActionBar().setTitle("โรงพยาบาล"+name);
         }else {
-            addressteext.setText(addresstext[1]);
-            phoneteext.setText(phoneText[1]);
-            faxteext.setText(faxText[1]);
+            addressLabel.setText(addresstext[1]);
+            phoneLabel.setText(phoneText[1]);
+            faxLabel.setText(faxText[1]);
             getSupportActionBar().setTitle(name);
         }
         String phoneNo = adap.getPhoneByID(getApplicationContext(), id);
         String faxNo = adap.getFaxByID(getApplicationContext(), id);
-        Double LatLng[] = adap.getHospitalLatLngId(getApplicationContext(), id);
+        Double latLng[] = adap.getHospitalLatLngId(getApplicationContext(), id);
         String serviceid[] = adap.getHospitalServiceByHospital(getApplicationContext(), id);
         // Names keep the same order as the service ids; a hospital with no services gives an empty
         // list in the dialog.
@@ -109,9 +109,9 @@ public class hospital_address_detail extends AppCompatActivity implements OnMapR
             }
         });
         // These fields and the name must be set before the map callback runs, since onMapReady
-        // reads them. LatLng[0] is latitude and LatLng[1] is longitude.
-        this.lat = LatLng[0];
-        this.lng = LatLng[1];
+        // reads them. latLng[0] is latitude and latLng[1] is longitude.
+        this.lat = latLng[0];
+        this.lng = latLng[1];
         // The local name shadows the field, so it is copied here for onMapReady.
         this.name = name;
 
