@@ -109,8 +109,8 @@ public class DBAdap {
                 +DBHelper.COLUMN_BIRTHDATE_MONTH + ","
                 +DBHelper.COLUMN_BIRTHDATE_YEAR+ ","
                 +DBHelper.COLUMN_BLOODTYPE + ","
-                +DBHelper.COLUMN_DISEASER + ","
-                +DBHelper.COLUMN_TAKINGMEDICATION+ ","
+                +DBHelper.COLUMN_DISEASE + ","
+                +DBHelper.COLUMN_DRUG+ ","
                 +DBHelper.COLUMN_EMERGENCY_CONTACT + " FROM "+
                 DBHelper.TABLE_NAME_USER_INFORMATION,null);
 
@@ -121,8 +121,8 @@ public class DBAdap {
             month = myDBCursor.getInt(myDBCursor.getColumnIndex(DBHelper.COLUMN_BIRTHDATE_MONTH));
             year = myDBCursor.getInt(myDBCursor.getColumnIndex(DBHelper.COLUMN_BIRTHDATE_YEAR));
             BloadType = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_BLOODTYPE));
-            Disease = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_DISEASER));
-            Drug = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_TAKINGMEDICATION));
+            Disease = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_DISEASE));
+            Drug = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_DRUG));
             recon = myDBCursor.getString(myDBCursor.getColumnIndex(DBHelper.COLUMN_EMERGENCY_CONTACT));
 
             myDBCursor.moveToNext();

@@ -22,82 +22,83 @@ public class DBHelper extends SQLiteOpenHelper{
      * were.
      */
     public static final String databaseName = "HospitalNeares";
-    public static final String hospitalTableName = "Hospital";
-    public static final String serviceTableName = "Service";
+    public static final String TABLE_NAME_HOSPITAL = "Hospital";
+    public static final String TABLE_NAME_SERVICE = "Service";
     /**
      * This is the link table between Hospital and Service. Its HospitalID and ServiceID columns
-     * reuse the col_HospitalID and col_serviceID names, so a join can name the same column on both
-     * sides.
+     * reuse the COLUMN_HOSPITAL_ID and COLUMN_SERVICE_ID names, so a join can name the same column
+     * on both sides.
      */
-    public static final String hospitaServiceTableName = "HospitalService";
-    public static final String userInformation = "UserInformation";
-    public static final String tableSetting = "Setting";
-    public static final String tableTemp = "Temp";
-    public static final String tempChName = "tempCh";
+    public static final String TABLE_NAME_SERVICE_HOSPITAL = "HospitalService";
+    public static final String TABLE_NAME_USER_INFORMATION = "UserInformation";
+    public static final String TABLE_NAME_SETTING = "Setting";
+    public static final String TABLE_NAME_TEMP = "Temp";
+    public static final String TABLE_NAME_CHtemp = "tempCh";
 
     /**
      * These constants supply the column names for the CREATE statements below. Changing a value
      * only affects databases created afterwards. An existing file keeps the old column name, so
      * queries built from the new constant would fail on it.
      */
-    public static final String col_HospitalID = "HospitalID";
-    public static final String col_HospitalNameTH = "HospitalNameTH";
-    public static final String col_HospitalNameEN = "HospitalNameEN";
-    public static final String col_GovernmentType = "GovernmentType";
-    public static final String col_Specialized = "Specialized";
-    public static final String col_RoadTH = "RoadTH";
-    public static final String col_RoadEN = "RoadEN";
-    public static final String col_SubDistrictTH = "SubDistrictTH";
-    public static final String col_SubDistrictEN = "SubDistrictEN";
-    public static final String col_DistrictTH = "DistrictTH";
-    public static final String col_DistrictEN = "DistrictEN";
-    public static final String col_ProvinceTH = "ProvinceTH";
-    public static final String col_ProvinceEN = "ProvinceEN";
-    public static final String col_PostNo = "PostNo";
-    public static final String col_PhoneNo = "PhoneNo";
-    public static final String col_FaxNo = "FaxNo";
-    public static final String col_Latitude = "Latitude";
-    public static final String col_Longitude = "Longitude";
+    public static final String COLUMN_HOSPITAL_ID = "HospitalID";
+    public static final String COLUMN_HOSPITAL_NAME_TH = "HospitalNameTH";
+    public static final String COLUMN_HOSPITAL_NAME_EN = "HospitalNameEN";
+    public static final String COLUMN_GOVERNMENT = "GovernmentType";
+    public static final String COLUMN_SPECIALIZED = "Specialized";
+    public static final String COLUMN_ROAD_TH = "RoadTH";
+    public static final String COLUMN_ROAD_EN = "RoadEN";
+    public static final String COLUMN_SUBDISTRICT_TH = "SubDistrictTH";
+    public static final String COLUMN_SUBDISTRICT_EN = "SubDistrictEN";
+    public static final String COLUMN_DISTRICT_TH = "DistrictTH";
+    public static final String COLUMN_DISTRICT_EN = "DistrictEN";
+    public static final String COLUMN_PROVINCE_TH = "ProvinceTH";
+    public static final String COLUMN_PROVINCE_EN = "ProvinceEN";
+    public static final String COLUMN_POSTNO = "PostNo";
+    public static final String COLUMN_PHONE = "PhoneNo";
+    public static final String COLUMN_FAX = "FaxNo";
+    public static final String COLUMN_LATITUDE = "Latitude";
+    public static final String COLUMN_LONGITUDE = "Longitude";
 
     /**
      * These names are also used by the HospitalService and tempCh tables, so renaming one changes
      * the column in each table that uses it.
      */
-    public static final String col_serviceID = "ServiceID";
-    public static final String col_serviceNameTH = "ServiceNameTH";
-    public static final String col_serviceNameEN = "ServiceNameEN";
+    public static final String COLUMN_SERVICE_ID = "ServiceID";
+    public static final String COLUMN_SERVICE_NAME_TH = "ServiceNameTH";
+    public static final String COLUMN_SERVICE_NAME_EN = "ServiceNameEN";
 
 
     /**
      * UserInformation columns. BirthDay, BirthMonth and BirthYear are declared INT and get INTEGER
      * affinity, so numeric strings written to them are stored as integers.
      */
-    public static final String col_name = "Name";
-    public static final String col_birthDateDay = "BirthDay";
-    public static final String col_birthDatemonth = "BirthMonth";
-    public static final String col_birthDateYear = "BirthYear";
-    public static final String col_bloodType = "BloodType";
-    public static final String col_disease = "Disease";
-    public static final String col_drug = "Drug";
-    public static final String col_contactNo = "ContactNo";
+    public static final String COLUMN_NAME = "Name";
+    public static final String COLUMN_BIRTHDATE_DAY = "BirthDay";
+    public static final String COLUMN_BIRTHDATE_MONTH = "BirthMonth";
+    public static final String COLUMN_BIRTHDATE_YEAR = "BirthYear";
+    public static final String COLUMN_BLOODTYPE = "BloodType";
+    public static final String COLUMN_DISEASE = "Disease";
+    public static final String COLUMN_DRUG = "Drug";
+    public static final String COLUMN_EMERGENCY_CONTACT = "ContactNo";
 
 
     /**
      * Setting table columns. CallOffline and Call1669 are BOOLEAN, which gives NUMERIC affinity. A
      * Java boolean written through ContentValues is stored as 1 or 0, not as 'TRUE' or 'FALSE'.
      */
-    public static final String col_eCallOfflineNum = "eCallNo";
-    public static final String col_CallOffline = "CallOffline";
-    public static final String col_Call1669 = "Call1669";
-    public static final String col_Language = "Locale";
-    public static final String col_ch = "ch";
+    public static final String COLUMN_ECALL_NO = "eCallNo";
+    public static final String COLUMN_CALL_OFFLINE = "CallOffline";
+    public static final String COLUMN_CALL1669 = "Call1669";
+    public static final String COLUMN_LOCALE = "Locale";
+    public static final String COLUMN_CH = "ch";
 
 
     /**
      * This is the only column in Temp apart from ID and HospitalID. It is DOUBLE, which gives REAL
      * affinity.
      */
-    public static final String col_distance = "distance";
+    public static final String COLUMN_DISTANCE = "distance";
+    public static final String COLUMN_ID = "ID";
 
     /**
      * Inserts are positional. Each tuple appended to this prefix must list ID, HospitalID and
@@ -105,29 +106,8 @@ public class DBHelper extends SQLiteOpenHelper{
      * statement prefix, so adding a WHERE or a column list means changing every batch that uses
      * it.
      */
-    public static final String insertHservice = "INSERT INTO " + hospitaServiceTableName + " VALUES ";
+    public static final String insertHservice = "INSERT INTO " + TABLE_NAME_SERVICE_HOSPITAL + " VALUES ";
 
-    /**
-     * The names that DBAdap reads, each standing for the table or column constant above. COLUMN_ID
-     * is Temp's ID column, written as a literal in its CREATE statement.
-     */
-    public static final String TABLE_NAME_HOSPITAL = hospitalTableName, TABLE_NAME_SERVICE = serviceTableName,
-            TABLE_NAME_SERVICE_HOSPITAL = hospitaServiceTableName, TABLE_NAME_USER_INFORMATION = userInformation,
-            TABLE_NAME_SETTING = tableSetting, TABLE_NAME_TEMP = tableTemp, TABLE_NAME_CHtemp = tempChName;
-    public static final String COLUMN_HOSPITAL_ID = col_HospitalID, COLUMN_HOSPITAL_NAME_TH = col_HospitalNameTH,
-            COLUMN_HOSPITAL_NAME_EN = col_HospitalNameEN, COLUMN_GOVERNMENT = col_GovernmentType,
-            COLUMN_ROAD_TH = col_RoadTH, COLUMN_ROAD_EN = col_RoadEN, COLUMN_SUBDISTRICT_TH = col_SubDistrictTH,
-            COLUMN_SUBDISTRICT_EN = col_SubDistrictEN, COLUMN_DISTRICT_TH = col_DistrictTH, COLUMN_DISTRICT_EN = col_DistrictEN,
-            COLUMN_PROVINCE_TH = col_ProvinceTH, COLUMN_PROVINCE_EN = col_ProvinceEN, COLUMN_POSTNO = col_PostNo,
-            COLUMN_PHONE = col_PhoneNo, COLUMN_FAX = col_FaxNo, COLUMN_LATITUDE = col_Latitude, COLUMN_LONGITUDE = col_Longitude;
-    public static final String COLUMN_SERVICE_ID = col_serviceID, COLUMN_SERVICE_NAME_TH = col_serviceNameTH,
-            COLUMN_SERVICE_NAME_EN = col_serviceNameEN;
-    public static final String COLUMN_NAME = col_name, COLUMN_BIRTHDATE_DAY = col_birthDateDay,
-            COLUMN_BIRTHDATE_MONTH = col_birthDatemonth, COLUMN_BIRTHDATE_YEAR = col_birthDateYear,
-            COLUMN_BLOODTYPE = col_bloodType, COLUMN_DISEASER = col_disease, COLUMN_TAKINGMEDICATION = col_drug,
-            COLUMN_EMERGENCY_CONTACT = col_contactNo;
-    public static final String COLUMN_LOCALE = col_Language, COLUMN_CH = col_ch, COLUMN_DISTANCE = col_distance,
-            COLUMN_ID = "ID";
 
     public DBHelper (Context context){
         // Passing null means no CursorFactory is given, so queries use the default cursor. The
@@ -150,39 +130,39 @@ public class DBHelper extends SQLiteOpenHelper{
         // gives REAL affinity, so a quoted coordinate such as '18.85227096' is stored as the real
         // number 18.85227096. PhoneNo, FaxNo and PostNo are text, which keeps the leading 0 in
         // '053999200'.
-        String hospitalTableQuery = "CREATE TABLE "+ hospitalTableName +" (" +col_HospitalID+" VARCHAR(5) PRIMARY KEY," +
-                ""+col_HospitalNameTH + " VARCHAR(100)," + col_HospitalNameEN +" VARCHAR(100),"+col_GovernmentType+" BOOLEAN," + col_Specialized +" BOOLEAN,"+col_RoadTH +" VARCHAR(100),"+
-                col_RoadEN +" VARCHAR(100),"+col_SubDistrictTH+" VARCHAR(100),"+col_SubDistrictEN+" VARCHAR(100),"+col_DistrictTH+" VARCHAR(100),"+col_DistrictEN+" VARCHAR(100),"+
-                col_ProvinceTH+" VARCHAR(100),"+col_ProvinceEN+" VARCHAR(100),"+col_PostNo+" VARCHAR(5),"+col_PhoneNo+" VARCHAR(10),"+col_FaxNo+" VARCHAR(10),"+col_Latitude+" DOUBLE,"+
-                col_Longitude+" DOUBLE)";
+        String hospitalTableQuery = "CREATE TABLE "+ TABLE_NAME_HOSPITAL +" (" +COLUMN_HOSPITAL_ID+" VARCHAR(5) PRIMARY KEY," +
+                ""+COLUMN_HOSPITAL_NAME_TH + " VARCHAR(100)," + COLUMN_HOSPITAL_NAME_EN +" VARCHAR(100),"+COLUMN_GOVERNMENT+" BOOLEAN," + COLUMN_SPECIALIZED +" BOOLEAN,"+COLUMN_ROAD_TH +" VARCHAR(100),"+
+                COLUMN_ROAD_EN +" VARCHAR(100),"+COLUMN_SUBDISTRICT_TH+" VARCHAR(100),"+COLUMN_SUBDISTRICT_EN+" VARCHAR(100),"+COLUMN_DISTRICT_TH+" VARCHAR(100),"+COLUMN_DISTRICT_EN+" VARCHAR(100),"+
+                COLUMN_PROVINCE_TH+" VARCHAR(100),"+COLUMN_PROVINCE_EN+" VARCHAR(100),"+COLUMN_POSTNO+" VARCHAR(5),"+COLUMN_PHONE+" VARCHAR(10),"+COLUMN_FAX+" VARCHAR(10),"+COLUMN_LATITUDE+" DOUBLE,"+
+                COLUMN_LONGITUDE+" DOUBLE)";
         // VARCHAR and TEXT(100) both give TEXT affinity, and SQLite ignores the length. IDs are
         // kept as text with their leading zeros, so '00001' is not the same as 1. A query written
         // as ServiceID = 1 compares against the text '1' and matches nothing.
-        String serviceTableQuery = "CREATE TABLE "+ serviceTableName +" ("+col_serviceID+" VARCHAR(5) PRIMARY KEY,"+col_serviceNameTH+" TEXT(100),"+col_serviceNameEN+" TEXT(100))";
+        String serviceTableQuery = "CREATE TABLE "+ TABLE_NAME_SERVICE +" ("+COLUMN_SERVICE_ID+" VARCHAR(5) PRIMARY KEY,"+COLUMN_SERVICE_NAME_TH+" TEXT(100),"+COLUMN_SERVICE_NAME_EN+" TEXT(100))";
         // No foreign keys are declared, so SQLite accepts any HospitalID and ServiceID pair here.
         // The seed rows match Hospital and Service only because they were written to. Only ID is
         // unique, so the same hospital and service pair could be stored under two different IDs.
-        String hospitalServiceTableQuery ="CREATE TABLE "+ hospitaServiceTableName +" (ID VARCHAR(5) PRIMARY KEY,"+col_HospitalID+" VARCHAR(5),"+col_serviceID+" VARCHAR(5))";
+        String hospitalServiceTableQuery ="CREATE TABLE "+ TABLE_NAME_SERVICE_HOSPITAL +" (ID VARCHAR(5) PRIMARY KEY,"+COLUMN_HOSPITAL_ID+" VARCHAR(5),"+COLUMN_SERVICE_ID+" VARCHAR(5))";
 
         // Name is the primary key, so the table holds at most one row per distinct name. A plain
         // insert with a name that already exists fails with a constraint error. The birth date is
         // split into three integer columns rather than one date value, so any date check has to
         // combine them.
-        String userInformationQuery = "CREATE TABLE "+ userInformation +" ("+col_name+" VARCHAR(100) PRIMARY KEY,"+col_birthDateDay+" INT,"+col_birthDatemonth+" INT,"+col_birthDateYear+" INT,"+
-                col_bloodType+" VARCHAR(2),"+col_disease+ " VARCHAR(100),"+col_drug+" VARCHAR(100),"+col_contactNo+" VARCHAR(10))";
+        String userInformationQuery = "CREATE TABLE "+ TABLE_NAME_USER_INFORMATION +" ("+COLUMN_NAME+" VARCHAR(100) PRIMARY KEY,"+COLUMN_BIRTHDATE_DAY+" INT,"+COLUMN_BIRTHDATE_MONTH+" INT,"+COLUMN_BIRTHDATE_YEAR+" INT,"+
+                COLUMN_BLOODTYPE+" VARCHAR(2),"+COLUMN_DISEASE+ " VARCHAR(100),"+COLUMN_DRUG+" VARCHAR(100),"+COLUMN_EMERGENCY_CONTACT+" VARCHAR(10))";
 
         // eCallNo is the primary key, so each distinct number is its own row. Two rows with
         // different numbers can coexist, so a reader that expects a single settings row must
         // select one. Locale is declared VARCHAR(2), a length SQLite does not check.
-        String settingQuery = "CREATE TABLE "+ tableSetting +" ("+col_eCallOfflineNum+" VAECHAR(10) PRIMARY KEY,"+col_CallOffline+" BOOLEAN,"+col_Call1669+" BOOLEAN,"+col_Language+" VARCHAR(2))";
+        String settingQuery = "CREATE TABLE "+ TABLE_NAME_SETTING +" ("+COLUMN_ECALL_NO+" VAECHAR(10) PRIMARY KEY,"+COLUMN_CALL_OFFLINE+" BOOLEAN,"+COLUMN_CALL1669+" BOOLEAN,"+COLUMN_LOCALE+" VARCHAR(2))";
         // ch is declared INT PRIMARY KEY, not INTEGER PRIMARY KEY, so it is not an alias for the
         // rowid. It is never filled in automatically, and every insert must supply a ch value that
         // is not already present.
-        String tempChQuery = "CREATE TABLE "+ tempChName +" ("+col_ch+" INT PRIMARY KEY," +col_serviceID+" VARCHAR(5))";
+        String tempChQuery = "CREATE TABLE "+ TABLE_NAME_CHtemp +" ("+COLUMN_CH+" INT PRIMARY KEY," +COLUMN_SERVICE_ID+" VARCHAR(5))";
         // As in tempCh, ID is INT PRIMARY KEY, so the inserter must supply a value that is not
         // already in the table. HospitalID is text like the other ID columns. distance has REAL
         // affinity, so numeric strings are stored as numbers.
-        String tempQuery = "CREATE TABLE "+ tableTemp +" (ID INT PRIMARY KEY,"+col_HospitalID+" VARCHAR(5),"+col_distance+" DOUBLE)";
+        String tempQuery = "CREATE TABLE "+ TABLE_NAME_TEMP +" (ID INT PRIMARY KEY,"+COLUMN_HOSPITAL_ID+" VARCHAR(5),"+COLUMN_DISTANCE+" DOUBLE)";
 
         // All tables are created before any insert. Each execSQL call runs one statement, so each
         // CREATE gets its own call. CREATE TABLE without IF NOT EXISTS throws if the table is
@@ -202,11 +182,11 @@ public class DBHelper extends SQLiteOpenHelper{
         // TABLE columns. A row with a missing or extra value makes the whole statement fail.
         // HospitalID is the primary key, so a repeated ID also fails the statement, and none of
         // these rows are kept.
-        htemp1 = "INSERT INTO " + hospitalTableName + " VALUES ('10713','นครพิงค์','Nakornping Hospital','TRUE','FALSE','โชตนา','Chotana','ดอนแก้ว','Donkaew','แม่ริม','Maerim','เชียงใหม่','Chiang Mai','50180','053999200','053999221','18.85227096','98.96764836'),('11980','แมคคอร์มิค ','McCormick Hospital','FALSE','FALSE','แก้วนวรัฐ','Kaewnawarat','วัดเกต','Wat Ket','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053921777','053921734','18.79835365','99.00994534'),('11982','ลานนา','Lanna Hospital','FALSE','FALSE','สุขเกษม','Sukkasem','ป่าตัน','Paton','เมือง','Muang','เชียงใหม่','Chiang Mai','50300','053999777','053999798','18.81243473','98.99132558'),('40540','กรุงเทพเชียงใหม่','Bangkok Hospital Chiang Mai','FALSE','FALSE','หนองป่าครั่ง','Nongbakhrang','หนองป่าครั่ง','Nongbakhrang','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','052089888','052089800','18.788795','99.026339'),('14636','เชียงใหม่ราม','Chiangmai Ram Hospital','FALSE','FALSE','บุญเรืองฤทธิ์ ','Boonruangrit Road','ศรีภูมิ ','Sriphum','เมือง','Muang','เชียงใหม่','Chiang Mai','50200','053920300','053224880','18.79437594','98.97789872'),('11994','เทพปัญญา','Theppanya Hospital','FALSE','FALSE','ซุปเปอร์ไฮเวย์','Superhighway','ฟ้าฮ่าม','Faham','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053852590','053852590','18.81031071','99.01092356'),('11995','เซ็นทรัลเชียงใหม่เมมโมเรียล','Central Chiangmai Memorial Hospital','FALSE','FALSE','ช้างคลาน','Chang Klan','ช้างคลาน','Chang Klan','เมือง','Muang','เชียงใหม่','Chiang Mai','50100','053819333','053271624','18.76748046','98.99932635'),('11992','ช้างเผือก','Chang Phuak Hospital','FALSE','FALSE','ช้างเผือก','Chang phueak','ช้างเผือก','Chang phueak','เมือง','Muang','เชียงใหม่','Chiang Mai','50300','053220022','053218120','18.79813653','98.98654345'),('14550','เชียงใหม่ใกล้หมอ','Klaimo Hospital','FALSE','FALSE','เชียงใหม่-ฮอด\u00a0','Chiang Mai - hod','ป่าแดด ','Padad','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053200002','053200002','18.76042323','98.97204012'),('11991','ราชเวชเชียงใหม่','Rajavej Hospital','FALSE','FALSE','เชียงใหม่-ลำพูน','Chiang Mai - Lamphun','วัดเกต','Wat Ket','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053801999','053801440','18.76670317','99.00378573'),('14916','สยามราษฏร์ เชียงใหม่','Siam Rat Chiang Mai Hospital','FALSE','FALSE','เชียงใหม่-ลำปาง','Chiang Mai - Lampang','ช้างเผือก','Chang phueak','เมือง','Muang','เชียงใหม่','Chiang Mai','50300','053411234','053411235','18.8115032','98.98245195'),('11507','กองบิน 41','Wing 41 Hospital','TRUE','FALSE','สุเทพ','Suthep','สุเทพ ','Suthep','เมือง','Muang','เชียงใหม่','Chiang Mai','50200','053281012','053202613','18.78548097','98.96653193'),('11508','ค่ายกาวิละ เชียงใหม่','Kawila Chiangmai Hospital','TRUE','FALSE','ลำพูน','Lamphun','วัดเกต','Wat Ket','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053241644','053245783','18.77802249','99.01499033'),('11978','ดารารัศมี','Dararassamee Hospital','TRUE','FALSE','ริมใต้','Rimtai','ริมใต้','Rimtai','แม่ริม','Maerim','เชียงใหม่','Chiang Mai','50180','053299168','053297385','18.91088439','98.94531727'),('13780','มหาราชนครเชียงใหม่','Maharat Nakhon Chiangmai Hospital','TRUE','FALSE','อินทวโรรส','Inthawarorot','ศรีภูมิ','Sriphum','เมือง','Muang','เชียงใหม่','Chiang Mai','50200','053935171','053221141','18.78976446','98.97426367'),('14465','เทศบาลนครเชียงใหม่','Chiangmai Municipal Hospital','TRUE','FALSE','วิชยานนท์','Wichayanon','ช้างคลาน','Chang Klan','เมือง','Muang','เชียงใหม่','Chiang Mai','50100','053233214','053233217','18.79592272','98.99877583'),('13775','สถาบันพัฒนาการเด็กราชนครินทร์','Rajanagarindra Institute of Child Development','TRUE','FALSE','ดอนแก้ว ','Donkaew','ดอนแก้ว ','Donkaew','แม่ริม','Maerim','เชียงใหม่','Chiang Mai','50180','053908300','053121185','18.85071568','98.96347185'),('13785','ธัญญารักษ์ เชียงใหม่','Chiangmai Thanyarak Hospital','TRUE','FALSE','ขี้เหล็ก','Khiek','ขี้เหล็ก','Khiek','แม่ริม','Maerim','เชียงใหม่','Chiang Mai','50180','053298082','-','19.01671763','98.94011915'),('12281','ประสาทเชียงใหม่','Chiang Mai Neurological Hospital','TRUE','FALSE','สุเทพ','Suthep','สุเทพ','Suthep','เมือง','Muang','เชียงใหม่','Chiang Mai','50200','053920200','053920202','18.78948006','98.97018671'),('12280','สวนปรุง','Suan Prung Hospital','TRUE','FALSE','ช่างหล่อ','changlow','หายยา','Haiya','เมือง','Muang','เชียงใหม่','Chiang Mai','50100','053908500','053908595','18.78100004','98.97945663'),('12279','ส่งเสริมสุขภาพ ศูนย์อนามัยที่ 10','Health Center Area 10','TRUE','FALSE','ประชาสัมพันธ์ ','Prachasamphan','ช้างคลาน','Chang Klan','เมือง','Muang','เชียงใหม่','Chiang Mai','50100','053276856','053274014','18.7742046','98.99507548');";
+        htemp1 = "INSERT INTO " + TABLE_NAME_HOSPITAL + " VALUES ('10713','นครพิงค์','Nakornping Hospital','TRUE','FALSE','โชตนา','Chotana','ดอนแก้ว','Donkaew','แม่ริม','Maerim','เชียงใหม่','Chiang Mai','50180','053999200','053999221','18.85227096','98.96764836'),('11980','แมคคอร์มิค ','McCormick Hospital','FALSE','FALSE','แก้วนวรัฐ','Kaewnawarat','วัดเกต','Wat Ket','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053921777','053921734','18.79835365','99.00994534'),('11982','ลานนา','Lanna Hospital','FALSE','FALSE','สุขเกษม','Sukkasem','ป่าตัน','Paton','เมือง','Muang','เชียงใหม่','Chiang Mai','50300','053999777','053999798','18.81243473','98.99132558'),('40540','กรุงเทพเชียงใหม่','Bangkok Hospital Chiang Mai','FALSE','FALSE','หนองป่าครั่ง','Nongbakhrang','หนองป่าครั่ง','Nongbakhrang','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','052089888','052089800','18.788795','99.026339'),('14636','เชียงใหม่ราม','Chiangmai Ram Hospital','FALSE','FALSE','บุญเรืองฤทธิ์ ','Boonruangrit Road','ศรีภูมิ ','Sriphum','เมือง','Muang','เชียงใหม่','Chiang Mai','50200','053920300','053224880','18.79437594','98.97789872'),('11994','เทพปัญญา','Theppanya Hospital','FALSE','FALSE','ซุปเปอร์ไฮเวย์','Superhighway','ฟ้าฮ่าม','Faham','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053852590','053852590','18.81031071','99.01092356'),('11995','เซ็นทรัลเชียงใหม่เมมโมเรียล','Central Chiangmai Memorial Hospital','FALSE','FALSE','ช้างคลาน','Chang Klan','ช้างคลาน','Chang Klan','เมือง','Muang','เชียงใหม่','Chiang Mai','50100','053819333','053271624','18.76748046','98.99932635'),('11992','ช้างเผือก','Chang Phuak Hospital','FALSE','FALSE','ช้างเผือก','Chang phueak','ช้างเผือก','Chang phueak','เมือง','Muang','เชียงใหม่','Chiang Mai','50300','053220022','053218120','18.79813653','98.98654345'),('14550','เชียงใหม่ใกล้หมอ','Klaimo Hospital','FALSE','FALSE','เชียงใหม่-ฮอด\u00a0','Chiang Mai - hod','ป่าแดด ','Padad','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053200002','053200002','18.76042323','98.97204012'),('11991','ราชเวชเชียงใหม่','Rajavej Hospital','FALSE','FALSE','เชียงใหม่-ลำพูน','Chiang Mai - Lamphun','วัดเกต','Wat Ket','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053801999','053801440','18.76670317','99.00378573'),('14916','สยามราษฏร์ เชียงใหม่','Siam Rat Chiang Mai Hospital','FALSE','FALSE','เชียงใหม่-ลำปาง','Chiang Mai - Lampang','ช้างเผือก','Chang phueak','เมือง','Muang','เชียงใหม่','Chiang Mai','50300','053411234','053411235','18.8115032','98.98245195'),('11507','กองบิน 41','Wing 41 Hospital','TRUE','FALSE','สุเทพ','Suthep','สุเทพ ','Suthep','เมือง','Muang','เชียงใหม่','Chiang Mai','50200','053281012','053202613','18.78548097','98.96653193'),('11508','ค่ายกาวิละ เชียงใหม่','Kawila Chiangmai Hospital','TRUE','FALSE','ลำพูน','Lamphun','วัดเกต','Wat Ket','เมือง','Muang','เชียงใหม่','Chiang Mai','50000','053241644','053245783','18.77802249','99.01499033'),('11978','ดารารัศมี','Dararassamee Hospital','TRUE','FALSE','ริมใต้','Rimtai','ริมใต้','Rimtai','แม่ริม','Maerim','เชียงใหม่','Chiang Mai','50180','053299168','053297385','18.91088439','98.94531727'),('13780','มหาราชนครเชียงใหม่','Maharat Nakhon Chiangmai Hospital','TRUE','FALSE','อินทวโรรส','Inthawarorot','ศรีภูมิ','Sriphum','เมือง','Muang','เชียงใหม่','Chiang Mai','50200','053935171','053221141','18.78976446','98.97426367'),('14465','เทศบาลนครเชียงใหม่','Chiangmai Municipal Hospital','TRUE','FALSE','วิชยานนท์','Wichayanon','ช้างคลาน','Chang Klan','เมือง','Muang','เชียงใหม่','Chiang Mai','50100','053233214','053233217','18.79592272','98.99877583'),('13775','สถาบันพัฒนาการเด็กราชนครินทร์','Rajanagarindra Institute of Child Development','TRUE','FALSE','ดอนแก้ว ','Donkaew','ดอนแก้ว ','Donkaew','แม่ริม','Maerim','เชียงใหม่','Chiang Mai','50180','053908300','053121185','18.85071568','98.96347185'),('13785','ธัญญารักษ์ เชียงใหม่','Chiangmai Thanyarak Hospital','TRUE','FALSE','ขี้เหล็ก','Khiek','ขี้เหล็ก','Khiek','แม่ริม','Maerim','เชียงใหม่','Chiang Mai','50180','053298082','-','19.01671763','98.94011915'),('12281','ประสาทเชียงใหม่','Chiang Mai Neurological Hospital','TRUE','FALSE','สุเทพ','Suthep','สุเทพ','Suthep','เมือง','Muang','เชียงใหม่','Chiang Mai','50200','053920200','053920202','18.78948006','98.97018671'),('12280','สวนปรุง','Suan Prung Hospital','TRUE','FALSE','ช่างหล่อ','changlow','หายยา','Haiya','เมือง','Muang','เชียงใหม่','Chiang Mai','50100','053908500','053908595','18.78100004','98.97945663'),('12279','ส่งเสริมสุขภาพ ศูนย์อนามัยที่ 10','Health Center Area 10','TRUE','FALSE','ประชาสัมพันธ์ ','Prachasamphan','ช้างคลาน','Chang Klan','เมือง','Muang','เชียงใหม่','Chiang Mai','50100','053276856','053274014','18.7742046','98.99507548');";
         // Forty-two services, 00001 to 00042, each with three values: ServiceID, ServiceNameTH and
         // ServiceNameEN. The HospitalService rows below refer to these IDs, and the highest one
         // they use is 00042.
-        service = "INSERT INTO " + serviceTableName + " VALUES ('00001','แผนกผู้ป่วยนอกทั่วไป (OPD)','Outpatient Department'),('00002','แผนกผู้ป่วยใน (IPD)','Inpatient Department'),('00003','แผนกผู้ป่วยอุบัติเหตุฉุกเฉิน (ER)','Emergency Room'),('00004','การแพทย์ฉุกเฉิน (EMS)','Emergency Medical Service System'),('00005','แผนกห้องคลอด','Labour Room'),('00006','แผนกห้องผ่าตัด','Operating Room'),('00007','คลินิกเบาหวาน','Diabetes Clinical'),('00008','คลินิกความดันโลหิตสูง','Hypertension Clinical'),('00009','ทันตกรรม','Dentistry'),('00010','อายุรกรรม','Medicine'),('00011','ศัลยกรรม','Surgical'),('00012','กุมารเวชกรรม','Pediatrics'),('00013','สูติ-นรีเวชกรรม','Obstretic Gynecology'),('00014','จิตเวช','Psychiatry'),('00015','ศัลยกรรมประสาท','Neurosurgery'),('00016','จักษุ','Ophthalmologist'),('00017','โสต-ศอ-นาสิก','Otolaryngologists Head and Neck'),('00018','ภาวะวิกฤต (ห้องICU)','Crisis'),('00019','ตรวจทางห้องปฏิบัติการพื้นฐาน','Basic Laboratory'),('00020','ตรวจทางห้องปฏิบัติการขั้นสูง','Laboratory Advanced'),('00021','เอกซ์เรย์','X-ray'),('00022','เอกซ์เรย์คอมพิวเตอร์ (CT-scan)','CT - Scan'),('00023','เอกซเรย์คลื่นแม่เหล็กไฟฟ้า (MRI)','Magnetic Resonance Imaging'),('00024','รังสีรักษา','Radiation Therapy'),('00025','ล้างไต','Dialysis'),('00026','ธนาคารเลือด','Blood Transfusion '),('00027','สร้างเสริมภูมิคุ้มกันโรค','Immunization'),('00028','ปรับเปลี่ยนพฤติกรรม','Behavior modification'),('00029','คลินิกสุขภาพเด็กดี','Baby Clinical'),('00030','บำบัดยาเสพติด','Narcotic Therapy'),('00031','ฝากครรภ์','Antenatal'),('00032','เยี่ยมบ้าน','Visiting'),('00033','ตรวจเยี่ยมหลังคลอด','Visiting after Calve'),('00034','สาธารณสุขชุมชน','Community Public Health'),('00035','ตรวจสุขภาพและคัดกรองโรค','Medical Examination'),('00036','นวดแผนไทย','Thai Massage'),('00037','กายภาพบำบัด','Physical Therapy'),('00038','ยาสมุนไพร','Herb'),('00039','ให้คำปรึกษาทั่วไป','Counselors'),('00040','อบสมุนไพร','Herbal Steam'),('00041','ให้คำปรึกษาทางจิตเวช','Psychiatry Counselors'),('00042','การแพทย์ทางเลือกอื่นๆ','Other Medication');";
+        service = "INSERT INTO " + TABLE_NAME_SERVICE + " VALUES ('00001','แผนกผู้ป่วยนอกทั่วไป (OPD)','Outpatient Department'),('00002','แผนกผู้ป่วยใน (IPD)','Inpatient Department'),('00003','แผนกผู้ป่วยอุบัติเหตุฉุกเฉิน (ER)','Emergency Room'),('00004','การแพทย์ฉุกเฉิน (EMS)','Emergency Medical Service System'),('00005','แผนกห้องคลอด','Labour Room'),('00006','แผนกห้องผ่าตัด','Operating Room'),('00007','คลินิกเบาหวาน','Diabetes Clinical'),('00008','คลินิกความดันโลหิตสูง','Hypertension Clinical'),('00009','ทันตกรรม','Dentistry'),('00010','อายุรกรรม','Medicine'),('00011','ศัลยกรรม','Surgical'),('00012','กุมารเวชกรรม','Pediatrics'),('00013','สูติ-นรีเวชกรรม','Obstretic Gynecology'),('00014','จิตเวช','Psychiatry'),('00015','ศัลยกรรมประสาท','Neurosurgery'),('00016','จักษุ','Ophthalmologist'),('00017','โสต-ศอ-นาสิก','Otolaryngologists Head and Neck'),('00018','ภาวะวิกฤต (ห้องICU)','Crisis'),('00019','ตรวจทางห้องปฏิบัติการพื้นฐาน','Basic Laboratory'),('00020','ตรวจทางห้องปฏิบัติการขั้นสูง','Laboratory Advanced'),('00021','เอกซ์เรย์','X-ray'),('00022','เอกซ์เรย์คอมพิวเตอร์ (CT-scan)','CT - Scan'),('00023','เอกซเรย์คลื่นแม่เหล็กไฟฟ้า (MRI)','Magnetic Resonance Imaging'),('00024','รังสีรักษา','Radiation Therapy'),('00025','ล้างไต','Dialysis'),('00026','ธนาคารเลือด','Blood Transfusion '),('00027','สร้างเสริมภูมิคุ้มกันโรค','Immunization'),('00028','ปรับเปลี่ยนพฤติกรรม','Behavior modification'),('00029','คลินิกสุขภาพเด็กดี','Baby Clinical'),('00030','บำบัดยาเสพติด','Narcotic Therapy'),('00031','ฝากครรภ์','Antenatal'),('00032','เยี่ยมบ้าน','Visiting'),('00033','ตรวจเยี่ยมหลังคลอด','Visiting after Calve'),('00034','สาธารณสุขชุมชน','Community Public Health'),('00035','ตรวจสุขภาพและคัดกรองโรค','Medical Examination'),('00036','นวดแผนไทย','Thai Massage'),('00037','กายภาพบำบัด','Physical Therapy'),('00038','ยาสมุนไพร','Herb'),('00039','ให้คำปรึกษาทั่วไป','Counselors'),('00040','อบสมุนไพร','Herbal Steam'),('00041','ให้คำปรึกษาทางจิตเวช','Psychiatry Counselors'),('00042','การแพทย์ทางเลือกอื่นๆ','Other Medication');";
 
         // Hospital and Service are filled before the link rows. Without foreign keys SQLite does
         // not require this order, but after this point every ID used by the batches below exists
