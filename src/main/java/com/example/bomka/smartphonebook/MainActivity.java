@@ -346,8 +346,8 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
     }
 
     /**
-     * DBAdap's callOnline value is the "true"/"false" string that settingApp writes from the internet
-     * switch, so "true" here means internet lookup is enabled.
+     * DBAdap's callOnline value is the "true"/"false" string that settingApp writes from the
+     * internet switch, so "true" here means internet lookup is enabled.
      */
     public void getSetting(Context c){
         DBAdap get = new DBAdap();
