@@ -585,9 +585,9 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
 
 
         boolean lanSelect;
-        final boolean[] internetSelect = new boolean[1];
-        // With no stored language, the switches keep their layout defaults and get no listeners,
-        // yet Save still writes their states.
+        boolean internetSelect = false;
+        // With no stored language, the switches keep their layout defaults, yet Save still writes
+        // their states.
         if (settingLangulage != null){
             if (settingLangulage.equals("TH")){
                 lanSelect = true;
@@ -597,14 +597,14 @@ public class MainActivity extends AppCompatActivity implements LocationListener 
 
             if(callOnline!= null){
                 if (callOnline.equals("true")){
-                    internetSelect[0] = true;
+                    internetSelect = true;
                 }else{
-                    internetSelect[0] = false;
+                    internetSelect = false;
                 }
             }
 
             language.setChecked(lanSelect);
-            useInternet.setChecked(internetSelect[0]);
+            useInternet.setChecked(internetSelect);
             callNo.setText(eCallNo);
             use1669.setChecked(call1669);
         }

@@ -531,7 +531,7 @@ public class hospitalList extends AppCompatActivity {
         eCallLabel.setText(eCallnoText[languageIndex]);
         callNo.setHint(eCallnoText[languageIndex]);
 
-        final boolean[] internetSelect = new boolean[1];
+        boolean internetSelect = false;
         // The controls are only pre-filled when a language setting has been loaded. Otherwise they
         // keep their layout defaults.
         if (settingLangulage != null) {
@@ -546,14 +546,14 @@ public class hospitalList extends AppCompatActivity {
             // value counts as off.
             if (callOnline != null) {
                 if (callOnline.equals("true")) {
-                    internetSelect[0] = true;
+                    internetSelect = true;
                 } else {
-                    internetSelect[0] = false;
+                    internetSelect = false;
                 }
             }
 
             language.setChecked(lanSelect);
-            useInternet.setChecked(internetSelect[0]);
+            useInternet.setChecked(internetSelect);
             callNo.setText(eCallNo);
             use1669.setChecked(call1669);
 
